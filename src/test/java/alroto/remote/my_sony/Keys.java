@@ -1,0 +1,75 @@
+package alroto.remote.my_sony;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import irstub.ShadowConsumerIrManager;
+import irstub.ShadowConsumerIrManager.Transmission;
+
+/** Starts screens as the host does and presses their keys, for the screen tests. */
+final class Keys {
+    private Keys() {
+    }
+
+    /** Starts the activity with a fresh emitter and lets the main looper run, so the ad the stand-in posts is shown. */
+    static <T extends Activity> T open(Class<T> screen) {
+        ShadowConsumerIrManager.reset();
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The inflated native_ads view stands in native_ad_container. */
+    static void assertAdShown(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.native_ad_container);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0).findViewById(R.id.native_ad_title) != null);
+    }
+
+    /** Clicks the view and returns what it sent: exactly one transmission. */
+    static Transmission press(View key) {
+        List<Transmission> sent = ShadowConsumerIrManager.getTransmissions();
+        int before = sent.size();
+        key.performClick();
+        assertEquals("transmissions", before + 1, sent.size());
+        return sent.get(before);
+    }
+
+    static void assertSent(int frequency, int[] durations, Transmission sent) {
+        assertEquals(frequency, sent.frequency);
+        assertArrayEquals(durations, sent.pattern);
+    }
+
+    static void assertVibrated(Activity activity) {
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(100, shadowOf(vibrator).getMilliseconds());
+    }
+
+    static int drawable(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    /** With no emitter, a press sends nothing and tells the user so. */
+    static void assertNoEmitter(View key) {
+        ShadowConsumerIrManager.setHasIrEmitter(false);
+        key.performClick();
+        assertTrue(ShadowConsumerIrManager.getTransmissions().isEmpty());
+        assertEquals("IR emitter not available in your phone", ShadowToast.getTextOfLatestToast());
+    }
+}

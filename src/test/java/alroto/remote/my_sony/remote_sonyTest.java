@@ -1,0 +1,75 @@
+package alroto.remote.my_sony;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class remote_sonyTest {
+    // 0x0068 gives 39857 Hz and 25 µs a cycle: 0x0060 is 2400 µs, 0x0018 600, 0x0030 1200.
+    private static final int F68 = 39857;
+
+    @Test
+    public void opensWithTheAd() {
+        Keys.assertAdShown(Keys.open(remote_sony.class));
+    }
+
+    @Test
+    public void volUpVibratesAndSendsItsCode() {
+        remote_sony screen = Keys.open(remote_sony.class);
+        Keys.assertSent(F68, new int[]{2400, 600, 600, 600, 1200, 600, 600, 600, 600, 600, 1200, 600,
+                600, 600, 600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 26450},
+                Keys.press(screen.findViewById(R.id.sony_vol_up)));
+        Keys.assertVibrated(screen);
+    }
+
+    @Test
+    public void powerAlternatesOnAndOff() {
+        remote_sony screen = Keys.open(remote_sony.class);
+        ImageView power = screen.findViewById(R.id.sony_on);
+        Keys.assertSent(F68, new int[]{2400, 600, 600, 600, 1200, 600, 1200, 600, 1200, 600, 600, 600,
+                1200, 600, 600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 25325},
+                Keys.press(power));
+        assertEquals(R.drawable.ic_power_settings_new_black_24dp, Keys.drawable(power));
+        Keys.assertSent(F68, new int[]{2400, 600, 1200, 600, 1200, 600, 1200, 600, 1200, 600, 600, 600,
+                1200, 600, 600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 24750},
+                Keys.press(power));
+        assertEquals(R.drawable.ic_power_24dp, Keys.drawable(power));
+    }
+
+    @Test
+    public void muteSendsTheWholeCodeAndSwapsItsIcon() {
+        remote_sony screen = Keys.open(remote_sony.class);
+        ImageView mute = screen.findViewById(R.id.sony_son);
+        int[] muteCode = {2400, 600, 600, 600, 600, 600, 1200, 625, 600, 600, 1200, 600, 600, 600,
+                600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 26325};
+        Keys.assertSent(F68, muteCode, Keys.press(mute));
+        assertEquals(R.drawable.ic_volume_off_black_24dp, Keys.drawable(mute));
+        Keys.assertSent(F68, muteCode, Keys.press(mute));
+        assertEquals(R.drawable.ic_volume_up_black_24dp, Keys.drawable(mute));
+    }
+
+    @Test
+    public void changeSwapsNavigationAndDigits() {
+        remote_sony screen = Keys.open(remote_sony.class);
+        View navig = screen.findViewById(R.id.navig);
+        View chiffre = screen.findViewById(R.id.chiffre);
+        View change = screen.findViewById(R.id.change);
+        change.performClick();
+        assertEquals(View.VISIBLE, navig.getVisibility());
+        assertEquals(View.GONE, chiffre.getVisibility());
+        change.performClick();
+        assertEquals(View.GONE, navig.getVisibility());
+        assertEquals(View.VISIBLE, chiffre.getVisibility());
+    }
+
+    @Test
+    public void withoutEmitterAPressSendsNothing() {
+        Keys.assertNoEmitter(Keys.open(remote_sony.class).findViewById(R.id.sony_vol_up));
+    }
+}

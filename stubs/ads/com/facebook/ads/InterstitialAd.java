@@ -1,0 +1,27 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), an ad service that is not rebuilt here:
+// only the members the activities call. There is no ad network behind it.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Reports onAdLoaded on the main looper, for an ad with no content. */
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+}

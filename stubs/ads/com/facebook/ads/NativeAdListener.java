@@ -1,0 +1,15 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), an ad service that is not rebuilt here:
+// only the members the activities call. There is no ad network behind it.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
