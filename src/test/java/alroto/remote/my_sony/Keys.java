@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -22,12 +24,12 @@ import irstub.ShadowConsumerIrManager;
 import irstub.ShadowConsumerIrManager.Transmission;
 
 /** Starts screens as the host does and presses their keys, for the screen tests. */
-final class Keys {
+public final class Keys {
     private Keys() {
     }
 
     /** Starts the activity with a fresh emitter and lets the main looper run, so the ad the stand-in posts is shown. */
-    static <T extends Activity> T open(Class<T> screen) {
+    public static <T extends Activity> T open(Class<T> screen) {
         ShadowConsumerIrManager.reset();
         T activity = Robolectric.buildActivity(screen).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -35,14 +37,14 @@ final class Keys {
     }
 
     /** The inflated native_ads view stands in native_ad_container. */
-    static void assertAdShown(Activity activity) {
+    public static void assertAdShown(Activity activity) {
         ViewGroup container = activity.findViewById(R.id.native_ad_container);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0).findViewById(R.id.native_ad_title) != null);
     }
 
     /** Clicks the view and returns what it sent: exactly one transmission. */
-    static Transmission press(View key) {
+    public static Transmission press(View key) {
         List<Transmission> sent = ShadowConsumerIrManager.getTransmissions();
         int before = sent.size();
         key.performClick();
@@ -50,23 +52,40 @@ final class Keys {
         return sent.get(before);
     }
 
-    static void assertSent(int frequency, int[] durations, Transmission sent) {
+    public static void assertSent(int frequency, int[] durations, Transmission sent) {
         assertEquals(frequency, sent.frequency);
         assertArrayEquals(durations, sent.pattern);
     }
 
-    static void assertVibrated(Activity activity) {
+    public static void assertVibrated(Activity activity) {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
     }
 
-    static int drawable(ImageView image) {
+    public static int drawable(ImageView image) {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
+    /** Presses a two-state key twice: each press sends its code and shows its icon. */
+    public static void assertToggles(ImageView key, int frequency, int[] first, int firstIcon,
+                                     int[] second, int secondIcon) {
+        assertSent(frequency, first, press(key));
+        assertEquals(firstIcon, drawable(key));
+        assertSent(frequency, second, press(key));
+        assertEquals(secondIcon, drawable(key));
+    }
+
+    /** Clicks the key that opens a dialog and returns the dialog, showing. */
+    public static Dialog openDialog(View opener) {
+        opener.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
     /** With no emitter, a press sends nothing and tells the user so. */
-    static void assertNoEmitter(View key) {
+    public static void assertNoEmitter(View key) {
         ShadowConsumerIrManager.setHasIrEmitter(false);
         key.performClick();
         assertTrue(ShadowConsumerIrManager.getTransmissions().isEmpty());

@@ -3,7 +3,6 @@ package alroto.remote.my_sony;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,27 +30,23 @@ public class remote_sonyTest {
     @Test
     public void powerAlternatesOnAndOff() {
         remote_sony screen = Keys.open(remote_sony.class);
-        ImageView power = screen.findViewById(R.id.sony_on);
-        Keys.assertSent(F68, new int[]{2400, 600, 600, 600, 1200, 600, 1200, 600, 1200, 600, 600, 600,
-                1200, 600, 600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 25325},
-                Keys.press(power));
-        assertEquals(R.drawable.ic_power_settings_new_black_24dp, Keys.drawable(power));
-        Keys.assertSent(F68, new int[]{2400, 600, 1200, 600, 1200, 600, 1200, 600, 1200, 600, 600, 600,
-                1200, 600, 600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 24750},
-                Keys.press(power));
-        assertEquals(R.drawable.ic_power_24dp, Keys.drawable(power));
+        Keys.assertToggles(screen.findViewById(R.id.sony_on), F68,
+                new int[]{2400, 600, 600, 600, 1200, 600, 1200, 600, 1200, 600, 600, 600, 1200, 600,
+                600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 25325},
+                R.drawable.ic_power_settings_new_black_24dp,
+                new int[]{2400, 600, 1200, 600, 1200, 600, 1200, 600, 1200, 600, 600, 600, 1200, 600,
+                600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 24750},
+                R.drawable.ic_power_24dp);
     }
 
     @Test
     public void muteSendsTheWholeCodeAndSwapsItsIcon() {
         remote_sony screen = Keys.open(remote_sony.class);
-        ImageView mute = screen.findViewById(R.id.sony_son);
         int[] muteCode = {2400, 600, 600, 600, 600, 600, 1200, 625, 600, 600, 1200, 600, 600, 600,
                 600, 600, 1200, 600, 600, 600, 600, 600, 600, 600, 600, 26325};
-        Keys.assertSent(F68, muteCode, Keys.press(mute));
-        assertEquals(R.drawable.ic_volume_off_black_24dp, Keys.drawable(mute));
-        Keys.assertSent(F68, muteCode, Keys.press(mute));
-        assertEquals(R.drawable.ic_volume_up_black_24dp, Keys.drawable(mute));
+        Keys.assertToggles(screen.findViewById(R.id.sony_son), F68,
+                muteCode, R.drawable.ic_volume_off_black_24dp,
+                muteCode, R.drawable.ic_volume_up_black_24dp);
     }
 
     @Test

@@ -270,8 +270,8 @@ public class sa_ct370 extends AppCompatActivity {
         findViewById(R.id.sony_vol_dwon).setOnClickListener(new Click(hexTowir(cnt_Voldown)));
         findViewById(R.id.sony_son).setOnClickListener(new Click(hexTowir(cnt_mute)));
         // subwoofer
-        findViewById(R.id.sony_SUB_up).setOnClickListener(new Click(hexTowir(cnt_SUB_DOWN)));
-        findViewById(R.id.sony_SUB_down).setOnClickListener(new Click(hexTowir(cnt_SUB_UP)));
+        findViewById(R.id.sony_SUB_up).setOnClickListener(new Click(hexTowir(cnt_SUB_UP)));
+        findViewById(R.id.sony_SUB_down).setOnClickListener(new Click(hexTowir(cnt_SUB_DOWN)));
         // media
         findViewById(R.id.sony_pse).setOnClickListener(new Click(hexTowir(cnt_PAUSE)));
         findViewById(R.id.sony_ply).setOnClickListener(new Click(hexTowir(cnt_PLAY)));
