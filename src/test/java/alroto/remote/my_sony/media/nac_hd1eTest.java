@@ -1,0 +1,64 @@
+package alroto.remote.my_sony.media;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import alroto.remote.my_sony.Keys;
+import alroto.remote.my_sony.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class nac_hd1eTest {
+    @Test
+    public void opensWithTheAd() {
+        Keys.assertAdShown(Keys.open(nac_hd1e.class));
+    }
+
+    @Test
+    public void keyVibratesAndSendsItsCode() {
+        nac_hd1e screen = Keys.open(nac_hd1e.class);
+        Keys.assertSent(39857,
+                new int[]{2400, 600, 600, 600, 1200, 600, 600, 600, 1200, 600, 600, 600, 1200, 600,
+                600, 600, 600, 600, 1200, 600, 600, 600, 1200, 600, 1200, 600, 1200, 600, 1200, 600,
+                600, 600, 1200, 600, 600, 600, 1200, 600, 600, 600, 600, 12550},
+                Keys.press(screen.findViewById(R.id.sony_ply)));
+        Keys.assertVibrated(screen);
+    }
+
+    @Test
+    public void powerAlternatesOnAndOff() {
+        nac_hd1e screen = Keys.open(nac_hd1e.class);
+        Keys.assertToggles(screen.findViewById(R.id.sony_on), 39857,
+                new int[]{2400, 600, 1200, 600, 600, 600, 1200, 600, 600, 600, 1200, 600, 600, 600,
+                600, 600, 600, 600, 1200, 600, 600, 600, 1200, 600, 1200, 600, 1200, 600, 1200, 600,
+                600, 600, 1200, 600, 600, 600, 1200, 600, 600, 600, 600, 12550},
+                R.drawable.ic_power_settings_new_black_24dp,
+                new int[]{2400, 600, 1200, 600, 600, 600, 1200, 600, 600, 600, 1200, 600, 600, 600,
+                600, 600, 600, 600, 1200, 600, 600, 600, 1200, 600, 1200, 600, 1200, 600, 1200, 600,
+                600, 600, 1200, 600, 600, 600, 1200, 600, 600, 600, 600, 12550},
+                R.drawable.ic_power_24dp);
+    }
+
+    @Test
+    public void changeSwapsNavigationAndDigits() {
+        nac_hd1e screen = Keys.open(nac_hd1e.class);
+        View navig = screen.findViewById(R.id.navig);
+        View chiffre = screen.findViewById(R.id.chiffre);
+        View change = screen.findViewById(R.id.change);
+        change.performClick();
+        assertEquals(View.VISIBLE, navig.getVisibility());
+        assertEquals(View.GONE, chiffre.getVisibility());
+        change.performClick();
+        assertEquals(View.GONE, navig.getVisibility());
+        assertEquals(View.VISIBLE, chiffre.getVisibility());
+    }
+
+    @Test
+    public void withoutEmitterAPressSendsNothing() {
+        Keys.assertNoEmitter(Keys.open(nac_hd1e.class).findViewById(R.id.sony_ply));
+    }
+}
