@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +75,29 @@ public final class Keys {
         assertEquals(firstIcon, drawable(key));
         assertSent(frequency, second, press(key));
         assertEquals(secondIcon, drawable(key));
+    }
+
+    /** Each press of change swaps navig and chiffre, navig first. */
+    public static void assertChangeSwaps(Activity screen) {
+        View navig = screen.findViewById(R.id.navig);
+        View chiffre = screen.findViewById(R.id.chiffre);
+        View change = screen.findViewById(R.id.change);
+        change.performClick();
+        assertEquals(View.VISIBLE, navig.getVisibility());
+        assertEquals(View.GONE, chiffre.getVisibility());
+        change.performClick();
+        assertEquals(View.GONE, navig.getVisibility());
+        assertEquals(View.VISIBLE, chiffre.getVisibility());
+    }
+
+    /** sony_open sends its code on each press, and its label goes from close to open and back. */
+    public static void assertOpenKey(Activity screen, int frequency, int[] code) {
+        TextView open = screen.findViewById(R.id.sony_open);
+        assertEquals(screen.getString(R.string.close), open.getText().toString());
+        assertSent(frequency, code, press(open));
+        assertEquals(screen.getString(R.string.open), open.getText().toString());
+        assertSent(frequency, code, press(open));
+        assertEquals(screen.getString(R.string.close), open.getText().toString());
     }
 
     /** Clicks the key that opens a dialog and returns the dialog, showing. */

@@ -1,9 +1,5 @@
 package alroto.remote.my_sony;
 
-import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,16 +47,7 @@ public class remote_sonyTest {
 
     @Test
     public void changeSwapsNavigationAndDigits() {
-        remote_sony screen = Keys.open(remote_sony.class);
-        View navig = screen.findViewById(R.id.navig);
-        View chiffre = screen.findViewById(R.id.chiffre);
-        View change = screen.findViewById(R.id.change);
-        change.performClick();
-        assertEquals(View.VISIBLE, navig.getVisibility());
-        assertEquals(View.GONE, chiffre.getVisibility());
-        change.performClick();
-        assertEquals(View.GONE, navig.getVisibility());
-        assertEquals(View.VISIBLE, chiffre.getVisibility());
+        Keys.assertChangeSwaps(Keys.open(remote_sony.class));
     }
 
     @Test

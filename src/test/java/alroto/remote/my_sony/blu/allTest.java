@@ -1,10 +1,5 @@
 package alroto.remote.my_sony.blu;
 
-import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,30 +41,15 @@ public class allTest {
 
     @Test
     public void openKeySendsAndSwapsItsLabel() {
-        all screen = Keys.open(all.class);
-        TextView open = screen.findViewById(R.id.sony_open);
-        assertEquals(screen.getString(R.string.close), open.getText().toString());
-        int[] code = {2375, 575, 575, 575, 1200, 575, 1200, 575, 575, 575, 1200, 575, 575, 575,
+        Keys.assertOpenKey(Keys.open(all.class), 39477,
+                new int[]{2375, 575, 575, 575, 1200, 575, 1200, 575, 575, 575, 1200, 575, 575, 575,
                 575, 575, 575, 575, 1200, 575, 575, 575, 1200, 575, 1200, 575, 575, 575, 1200, 575,
-                575, 575, 575, 575, 575, 575, 1200, 575, 1200, 575, 1200, 12800};
-        Keys.assertSent(39477, code, Keys.press(open));
-        assertEquals(screen.getString(R.string.open), open.getText().toString());
-        Keys.assertSent(39477, code, Keys.press(open));
-        assertEquals(screen.getString(R.string.close), open.getText().toString());
+                575, 575, 575, 575, 575, 575, 1200, 575, 1200, 575, 1200, 12800});
     }
 
     @Test
     public void changeSwapsNavigationAndDigits() {
-        all screen = Keys.open(all.class);
-        View navig = screen.findViewById(R.id.navig);
-        View chiffre = screen.findViewById(R.id.chiffre);
-        View change = screen.findViewById(R.id.change);
-        change.performClick();
-        assertEquals(View.VISIBLE, navig.getVisibility());
-        assertEquals(View.GONE, chiffre.getVisibility());
-        change.performClick();
-        assertEquals(View.GONE, navig.getVisibility());
-        assertEquals(View.VISIBLE, chiffre.getVisibility());
+        Keys.assertChangeSwaps(Keys.open(all.class));
     }
 
     @Test

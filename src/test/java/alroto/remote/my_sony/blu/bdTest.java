@@ -1,10 +1,5 @@
 package alroto.remote.my_sony.blu;
 
-import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,30 +41,15 @@ public class bdTest {
 
     @Test
     public void openKeySendsAndSwapsItsLabel() {
-        bd screen = Keys.open(bd.class);
-        TextView open = screen.findViewById(R.id.sony_open);
-        assertEquals(screen.getString(R.string.close), open.getText().toString());
-        int[] code = {2400, 600, 600, 600, 1200, 600, 1200, 600, 600, 600, 1200, 600, 600, 600,
+        Keys.assertOpenKey(Keys.open(bd.class), 39857,
+                new int[]{2400, 600, 600, 600, 1200, 600, 1200, 600, 600, 600, 1200, 600, 600, 600,
                 600, 600, 600, 600, 1200, 600, 600, 600, 1200, 600, 1200, 600, 600, 600, 1200, 600,
-                600, 600, 600, 600, 600, 600, 1200, 600, 1200, 600, 1200, 12600};
-        Keys.assertSent(39857, code, Keys.press(open));
-        assertEquals(screen.getString(R.string.open), open.getText().toString());
-        Keys.assertSent(39857, code, Keys.press(open));
-        assertEquals(screen.getString(R.string.close), open.getText().toString());
+                600, 600, 600, 600, 600, 600, 1200, 600, 1200, 600, 1200, 12600});
     }
 
     @Test
     public void changeSwapsNavigationAndDigits() {
-        bd screen = Keys.open(bd.class);
-        View navig = screen.findViewById(R.id.navig);
-        View chiffre = screen.findViewById(R.id.chiffre);
-        View change = screen.findViewById(R.id.change);
-        change.performClick();
-        assertEquals(View.VISIBLE, navig.getVisibility());
-        assertEquals(View.GONE, chiffre.getVisibility());
-        change.performClick();
-        assertEquals(View.GONE, navig.getVisibility());
-        assertEquals(View.VISIBLE, chiffre.getVisibility());
+        Keys.assertChangeSwaps(Keys.open(bd.class));
     }
 
     @Test

@@ -1,9 +1,5 @@
 package alroto.remote.my_sony.media;
 
-import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,16 +53,7 @@ public class hesTest {
 
     @Test
     public void changeSwapsNavigationAndDigits() {
-        hes screen = Keys.open(hes.class);
-        View navig = screen.findViewById(R.id.navig);
-        View chiffre = screen.findViewById(R.id.chiffre);
-        View change = screen.findViewById(R.id.change);
-        change.performClick();
-        assertEquals(View.VISIBLE, navig.getVisibility());
-        assertEquals(View.GONE, chiffre.getVisibility());
-        change.performClick();
-        assertEquals(View.GONE, navig.getVisibility());
-        assertEquals(View.VISIBLE, chiffre.getVisibility());
+        Keys.assertChangeSwaps(Keys.open(hes.class));
     }
 
     @Test

@@ -1,9 +1,5 @@
 package alroto.remote.my_sony.topbox;
 
-import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,16 +55,7 @@ public class svrTest {
 
     @Test
     public void changeSwapsNavigationAndDigits() {
-        svr screen = Keys.open(svr.class);
-        View navig = screen.findViewById(R.id.navig);
-        View chiffre = screen.findViewById(R.id.chiffre);
-        View change = screen.findViewById(R.id.change);
-        change.performClick();
-        assertEquals(View.VISIBLE, navig.getVisibility());
-        assertEquals(View.GONE, chiffre.getVisibility());
-        change.performClick();
-        assertEquals(View.GONE, navig.getVisibility());
-        assertEquals(View.VISIBLE, chiffre.getVisibility());
+        Keys.assertChangeSwaps(Keys.open(svr.class));
     }
 
     @Test
