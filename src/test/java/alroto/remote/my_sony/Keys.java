@@ -58,6 +58,33 @@ public final class Keys {
         assertArrayEquals(durations, sent.pattern);
     }
 
+    /** The key sends a Sony frame with this command: its first seven marks after the lead, long for one, lowest bit first. */
+    public static void assertCommand(int command, View key) {
+        int[] pattern = press(key).pattern;
+        int sent = 0;
+        for (int bit = 0; bit < 7; bit++) {
+            if (pattern[2 + 2 * bit] > 900) {
+                sent |= 1 << bit;
+            }
+        }
+        assertEquals(command, sent);
+    }
+
+    /** sony_D_1 to sony_D_9 send commands 0 to 8, and sony_D_0 sends 9. */
+    public static void assertDigits(Activity screen) {
+        int[] ids = {R.id.sony_D_1, R.id.sony_D_2, R.id.sony_D_3, R.id.sony_D_4, R.id.sony_D_5,
+                R.id.sony_D_6, R.id.sony_D_7, R.id.sony_D_8, R.id.sony_D_9, R.id.sony_D_0};
+        for (int command = 0; command < ids.length; command++) {
+            assertCommand(command, screen.findViewById(ids[command]));
+        }
+    }
+
+    /** The colour keys send the codes named for them. */
+    public static void assertColours(Activity screen, int green, int red) {
+        assertCommand(green, screen.findViewById(R.id.sony_btn_G));
+        assertCommand(red, screen.findViewById(R.id.sony_btn_R));
+    }
+
     public static void assertVibrated(Activity activity) {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());

@@ -276,8 +276,8 @@ public class rt extends AppCompatActivity {
 
 
         // RGBY
-        findViewById(R.id.sony_btn_G).setOnClickListener(new rt.Click(hexTowir(cnt_bntR)));
-        findViewById(R.id.sony_btn_R).setOnClickListener(new rt.Click(hexTowir(cnt_bntG)));
+        findViewById(R.id.sony_btn_G).setOnClickListener(new rt.Click(hexTowir(cnt_bntG)));
+        findViewById(R.id.sony_btn_R).setOnClickListener(new rt.Click(hexTowir(cnt_bntR)));
         findViewById(R.id.sony_btn_B).setOnClickListener(new rt.Click(hexTowir(cnt_bntB)));
         findViewById(R.id.sony_btn_Y).setOnClickListener(new rt.Click(hexTowir(cnt_bntY)));
 

@@ -381,8 +381,8 @@ public class cx3 extends AppCompatActivity{
             findViewById(R.id.sony_index_ok).setOnClickListener(new Click(hexTowir(cnt_ENTER)));
             findViewById(R.id.sony_index_down).setOnClickListener(new Click(hexTowir(cnt_DOWN)));
             findViewById(R.id.sony_index_left).setOnClickListener(new Click(hexTowir(cnt_LEFT)));
-            findViewById(R.id.sony_btn_G).setOnClickListener(new Click(hexTowir(cnt_bntR)));
-            findViewById(R.id.sony_btn_R).setOnClickListener(new Click(hexTowir(cnt_bntG)));
+            findViewById(R.id.sony_btn_G).setOnClickListener(new Click(hexTowir(cnt_bntG)));
+            findViewById(R.id.sony_btn_R).setOnClickListener(new Click(hexTowir(cnt_bntR)));
             findViewById(R.id.sony_btn_B).setOnClickListener(new Click(hexTowir(cnt_bntB)));
             findViewById(R.id.sony_btn_Y).setOnClickListener(new Click(hexTowir(cnt_bntY)));
             findViewById(R.id.sony_prv).setOnClickListener(new Click(hexTowir(cnt_prvs)));

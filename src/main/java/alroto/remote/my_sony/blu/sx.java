@@ -278,9 +278,9 @@ public class sx extends AppCompatActivity {
         findViewById(R.id.sony_index_left).setOnClickListener(
                 new Click(hexTowir(cnt_LEFT)));
         findViewById(R.id.sony_btn_G).setOnClickListener(
-                new Click(hexTowir(cnt_bntR)));
-        findViewById(R.id.sony_btn_R).setOnClickListener(
                 new Click(hexTowir(cnt_bntG)));
+        findViewById(R.id.sony_btn_R).setOnClickListener(
+                new Click(hexTowir(cnt_bntR)));
         findViewById(R.id.sony_btn_B).setOnClickListener(
                 new Click(hexTowir(cnt_bntB)));
         findViewById(R.id.sony_btn_Y).setOnClickListener(

@@ -283,10 +283,10 @@ public class hes extends AppCompatActivity {
                 new Click(hexTowir(cnt_LEFT))
         );
         findViewById(R.id.sony_btn_G).setOnClickListener(
-                new Click(hexTowir(cnt_bntR))
+                new Click(hexTowir(cnt_bntG))
         );
         findViewById(R.id.sony_btn_R).setOnClickListener(
-                new Click(hexTowir(cnt_bntG))
+                new Click(hexTowir(cnt_bntR))
         );
         findViewById(R.id.sony_btn_B).setOnClickListener(
                 new Click(hexTowir(cnt_bntB))

@@ -56,4 +56,9 @@ public class allTest {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(all.class).findViewById(R.id.sony_ply));
     }
+
+    @Test
+    public void colourKeysSendTheirOwnCodes() {
+        Keys.assertColours(Keys.open(all.class), 104, 103);
+    }
 }

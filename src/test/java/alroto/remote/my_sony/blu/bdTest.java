@@ -56,4 +56,23 @@ public class bdTest {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(bd.class).findViewById(R.id.sony_ply));
     }
+
+    @Test
+    public void colourKeysSendTheirOwnCodes() {
+        bd screen = Keys.open(bd.class);
+        Keys.assertColours(screen, 104, 103);
+        Keys.assertCommand(102, screen.findViewById(R.id.sony_btn_B));
+    }
+
+    @Test
+    public void leftAndEnterSendTheirOwnCodes() {
+        bd screen = Keys.open(bd.class);
+        Keys.assertCommand(59, screen.findViewById(R.id.sony_index_left));
+        Keys.assertCommand(61, screen.findViewById(R.id.sony_index_ok));
+    }
+
+    @Test
+    public void digitKeysSendTheirOwnCodes() {
+        Keys.assertDigits(Keys.open(bd.class));
+    }
 }

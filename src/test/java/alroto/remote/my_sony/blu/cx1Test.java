@@ -56,4 +56,16 @@ public class cx1Test {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(cx1.class).findViewById(R.id.sony_ply));
     }
+
+    @Test
+    public void colourKeysSendTheirOwnCodes() {
+        Keys.assertColours(Keys.open(cx1.class), 104, 103);
+    }
+
+    @Test
+    public void leftAndEnterSendTheirOwnCodes() {
+        cx1 screen = Keys.open(cx1.class);
+        Keys.assertCommand(59, screen.findViewById(R.id.sony_index_left));
+        Keys.assertCommand(61, screen.findViewById(R.id.sony_index_ok));
+    }
 }

@@ -60,4 +60,9 @@ public class hesTest {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(hes.class).findViewById(R.id.sony_ply));
     }
+
+    @Test
+    public void colourKeysSendTheirOwnCodes() {
+        Keys.assertColours(Keys.open(hes.class), 104, 103);
+    }
 }

@@ -59,4 +59,9 @@ public class smp_nTest {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(smp_n.class).findViewById(R.id.sony_vol_up));
     }
+
+    @Test
+    public void colourKeysSendTheirOwnCodes() {
+        Keys.assertColours(Keys.open(smp_n.class), 104, 103);
+    }
 }

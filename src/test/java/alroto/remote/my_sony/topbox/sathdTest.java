@@ -48,4 +48,9 @@ public class sathdTest {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(sathd.class).findViewById(R.id.sony_ch_up));
     }
+
+    @Test
+    public void digitKeysSendTheirOwnCodes() {
+        Keys.assertDigits(Keys.open(sathd.class));
+    }
 }

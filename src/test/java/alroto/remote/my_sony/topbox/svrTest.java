@@ -62,4 +62,9 @@ public class svrTest {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(svr.class).findViewById(R.id.sony_ch_up));
     }
+
+    @Test
+    public void colourKeysSendTheirOwnCodes() {
+        Keys.assertColours(Keys.open(svr.class), 122, 121);
+    }
 }
