@@ -2,10 +2,12 @@
 // android.hardware.ConsumerIrManager, registered for every test run in robolectric.properties.
 // Robolectric publishes no consumer_ir service, so without it getSystemService(CONSUMER_IR_SERVICE)
 // returns null. It has an emitter unless set to have none, and records each transmission in order.
+// Set to have no IR service, it is not made, as on a phone without one, and that call returns null.
 package irstub;
 
 import android.content.Context;
 import android.hardware.ConsumerIrManager;
+import android.os.ServiceManager.ServiceNotFoundException;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -26,12 +28,16 @@ public class ShadowConsumerIrManager {
         }
     }
 
+    private static boolean hasService = true;
     private static boolean hasEmitter = true;
     private static final List<Transmission> transmissions = new ArrayList<>();
 
-    /** Needs no system service. */
+    /** Needs no system service, unless set to have none. */
     @Implementation
-    protected void __constructor__(Context context) {
+    protected void __constructor__(Context context) throws ServiceNotFoundException {
+        if (!hasService) {
+            throw new ServiceNotFoundException(Context.CONSUMER_IR_SERVICE);
+        }
     }
 
     @Implementation
@@ -47,6 +53,10 @@ public class ShadowConsumerIrManager {
         transmissions.add(new Transmission(carrierFrequency, pattern.clone()));
     }
 
+    public static void setHasIrService(boolean has) {
+        hasService = has;
+    }
+
     public static void setHasIrEmitter(boolean has) {
         hasEmitter = has;
     }
@@ -55,8 +65,9 @@ public class ShadowConsumerIrManager {
         return transmissions;
     }
 
-    /** An emitter and no transmissions, as at the start of a run. */
+    /** A service, an emitter and no transmissions, as at the start of a run. */
     public static void reset() {
+        hasService = true;
         hasEmitter = true;
         transmissions.clear();
     }

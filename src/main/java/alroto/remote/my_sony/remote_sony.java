@@ -223,7 +223,7 @@ public class remote_sony extends AppCompatActivity {
                             getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= 19) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                         } else {
                             Toast.makeText(remote_sony.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -243,7 +243,7 @@ public class remote_sony extends AppCompatActivity {
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= 19) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
                             Toast.makeText(remote_sony.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -278,7 +278,7 @@ public class remote_sony extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= 19) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_muet).freq, hexTowir(cnt_muet).pattern);
                         } else {
                             Toast.makeText(remote_sony.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -298,7 +298,7 @@ public class remote_sony extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= 19) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_son).freq, hexTowir(cnt_son).pattern);
                         } else {
                             Toast.makeText(remote_sony.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -377,7 +377,7 @@ public class remote_sony extends AppCompatActivity {
             // check. Below 19 a press still vibrates and logs, but it sends nothing and shows no
             // message.
             if (Build.VERSION.SDK_INT >= 19) {
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(remote_sony.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -142,4 +142,13 @@ public final class Keys {
         assertTrue(ShadowConsumerIrManager.getTransmissions().isEmpty());
         assertEquals("IR emitter not available in your phone", ShadowToast.getTextOfLatestToast());
     }
+
+    /** On a phone with no IR service, a press sends nothing and tells the user so. */
+    public static void assertNoIrService(Class<? extends Activity> screen, int key) {
+        ShadowConsumerIrManager.reset();
+        ShadowConsumerIrManager.setHasIrService(false);
+        Robolectric.buildActivity(screen).setup().get().findViewById(key).performClick();
+        assertTrue(ShadowConsumerIrManager.getTransmissions().isEmpty());
+        assertEquals("IR emitter not available in your phone", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -54,4 +54,9 @@ public class remote_sonyTest {
     public void withoutEmitterAPressSendsNothing() {
         Keys.assertNoEmitter(Keys.open(remote_sony.class).findViewById(R.id.sony_vol_up));
     }
+
+    @Test
+    public void withoutIrServiceAPressTellsTheUser() {
+        Keys.assertNoIrService(remote_sony.class, R.id.sony_vol_up);
+    }
 }

@@ -174,7 +174,7 @@ public class ct extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Checked on each tap rather than once. Phones without an emitter get a toast
                 // instead of a transmit.
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -442,7 +442,7 @@ public class ct extends AppCompatActivity {
                     // switch the icon
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                         } else {
                             Toast.makeText(ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -458,7 +458,7 @@ public class ct extends AppCompatActivity {
                     // switch the icon
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
                             Toast.makeText(ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -485,7 +485,7 @@ public class ct extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_tv_POWER_TOGGLE).pattern));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_tv_POWER_TOGGLE).freq, hexTowir(cnt_tv_POWER_TOGGLE).pattern);
                         } else {
                             Toast.makeText(ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -498,7 +498,7 @@ public class ct extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_tv_POWER_TOGGLE).pattern));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_tv_POWER_TOGGLE).freq, hexTowir(cnt_tv_POWER_TOGGLE).pattern);
                         } else {
                             Toast.makeText(ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

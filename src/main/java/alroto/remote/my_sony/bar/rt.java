@@ -318,7 +318,7 @@ public class rt extends AppCompatActivity {
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                         } else {
                             // Warn the user
@@ -338,7 +338,7 @@ public class rt extends AppCompatActivity {
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
                             // Warn the user
@@ -371,7 +371,7 @@ public class rt extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_mute).freq, hexTowir(cnt_mute).pattern);
                         } else {
                             // Warn the user
@@ -390,7 +390,7 @@ public class rt extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_mute).freq, hexTowir(cnt_mute).pattern);
                         } else {
                             // Warn the user
@@ -498,7 +498,7 @@ public class rt extends AppCompatActivity {
 
                 // Without an emitter the command is not sent, and a toast is shown on every tap
                 // instead.
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
 
                     irManager.transmit(cmd.freq, cmd.pattern);
 

@@ -214,7 +214,7 @@ public class sa_ct extends AppCompatActivity {
                 // check, so it is never read while null. On older versions a press only vibrates,
                 // logs and flips the state.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    if (irManager.hasIrEmitter()) {
+                    if (irManager != null && irManager.hasIrEmitter()) {
                         irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                     } else {
                         Toast.makeText(sa_ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -230,7 +230,7 @@ public class sa_ct extends AppCompatActivity {
                 Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                 powerOnButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    if (irManager.hasIrEmitter()) {
+                    if (irManager != null && irManager.hasIrEmitter()) {
                         irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                     } else {
                         Toast.makeText(sa_ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -383,7 +383,7 @@ public class sa_ct extends AppCompatActivity {
             Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
             // Below KITKAT, irManager is null, so this check must stay ahead of any use of it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(sa_ct.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

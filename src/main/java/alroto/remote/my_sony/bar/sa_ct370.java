@@ -119,7 +119,7 @@ public class sa_ct370 extends AppCompatActivity {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // If the phone has no emitter, the user sees a toast instead of the code being
                 // sent.
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(sa_ct370.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -320,7 +320,7 @@ public class sa_ct370 extends AppCompatActivity {
                             getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp)));
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             // The code string is parsed again on every tap, once per hexTowir
                             // call.
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
@@ -339,7 +339,7 @@ public class sa_ct370 extends AppCompatActivity {
                     getResources().getDrawable(R.drawable.ic_power_24dp)));
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
                             Toast.makeText(sa_ct370.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -243,7 +243,7 @@ public class st extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                         } else {
 
@@ -267,7 +267,7 @@ public class st extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
 
@@ -351,7 +351,7 @@ public class st extends AppCompatActivity {
             // Below it, a tap vibrates and logs but shows no message.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
 

@@ -252,7 +252,7 @@ class t1 extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(on.pattern));
                     t1.this.on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irmanager.hasIrEmitter()) {
+                        if (irmanager != null && irmanager.hasIrEmitter()) {
                             IRCM SEND = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
                             irmanager.transmit(SEND.freq, SEND.pattern);
                         } else {
@@ -270,7 +270,7 @@ class t1 extends AppCompatActivity {
                     // in this branch.
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irmanager.hasIrEmitter()) {
+                        if (irmanager != null && irmanager.hasIrEmitter()) {
                             IRCM SEND = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
                             irmanager.transmit(SEND.freq, SEND.pattern);
                         } else {
@@ -340,7 +340,7 @@ class t1 extends AppCompatActivity {
             // irmanager is assigned only on KitKat and later, so this same check keeps it from
             // being null here. On older versions a tap only vibrates and logs, with no toast.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                if (irmanager.hasIrEmitter()) {
+                if (irmanager != null && irmanager.hasIrEmitter()) {
                     irmanager.transmit(cmd.freq, cmd.pattern);
                 } else
                     Toast.makeText(t1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -197,7 +197,7 @@ public class xt extends AppCompatActivity {
                     // without an emitter. It can therefore disagree with the device's real state.
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if(irManager.hasIrEmitter()) {
+                        if(irManager != null && irManager.hasIrEmitter()) {
                             // The power codes are reparsed on every tap, unlike the buttons wired
                             // through Click.
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
@@ -213,7 +213,7 @@ public class xt extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if(irManager.hasIrEmitter()) {
+                        if(irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         }else {
                             Toast.makeText(xt.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -245,7 +245,7 @@ public class xt extends AppCompatActivity {
             // Below KitKat irManager is never assigned, so this guard is what keeps the null
             // manager from being used. On those versions a press only vibrates and logs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if(irManager.hasIrEmitter()) {
+                if(irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 }else {
                     Toast.makeText(xt.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -280,7 +280,7 @@ public class all extends AppCompatActivity {
                     // present.
                     powerIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq,hexTowir(cnt_on).pattern);
                         } else {
                             Toast.makeText(all.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -296,7 +296,7 @@ public class all extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                     powerIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq,
                                     hexTowir(cnt_of).pattern);
                         } else {
@@ -327,7 +327,7 @@ public class all extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
                     close.setText(getString(R.string.open));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if(irManager.hasIrEmitter()){
+                        if(irManager != null && irManager.hasIrEmitter()){
                             irManager.transmit(hexTowir(cnt_open).freq,
                                     hexTowir(cnt_open).pattern);
                         } else {
@@ -342,7 +342,7 @@ public class all extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
                     close.setText(getString(R.string.close));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_open).freq,
                                     hexTowir(cnt_open).pattern);
                         } else {
@@ -380,7 +380,7 @@ public class all extends AppCompatActivity {
             // logs.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Devices without an emitter get a toast instead of a transmit call.
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(all.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

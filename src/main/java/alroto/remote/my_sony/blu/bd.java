@@ -335,7 +335,7 @@ navig.setVisibility(View.GONE);
 
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 
 							irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
 						} else {
@@ -351,7 +351,7 @@ navig.setVisibility(View.GONE);
 					powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 
 							irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
 						} else {
@@ -382,7 +382,7 @@ navig.setVisibility(View.GONE);
 					Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 
 							irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
 						} else {
@@ -398,7 +398,7 @@ navig.setVisibility(View.GONE);
 					Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 
 							irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
 						} else {
@@ -434,7 +434,7 @@ navig.setVisibility(View.GONE);
 			// The version check keeps irManager from being used while it is null on pre-KitKat
 			// devices.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				if (irManager.hasIrEmitter()) {
+				if (irManager != null && irManager.hasIrEmitter()) {
 					irManager.transmit(cmd.freq, cmd.pattern);
 				} else {
 					Toast.makeText(bd.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -239,7 +239,7 @@ public class cx1 extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_on).pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
+                        if (irManager != null && irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                         else
                             Toast.makeText(cx1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                     }
@@ -249,7 +249,7 @@ public class cx1 extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
+                        if (irManager != null && irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         else
                             Toast.makeText(cx1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                     }
@@ -271,7 +271,7 @@ public class cx1 extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
                     close.setText(getString(R.string.open));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
+                        if (irManager != null && irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
                         else
                             Toast.makeText(cx1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                     }
@@ -281,7 +281,7 @@ public class cx1 extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
                     close.setText(getString(R.string.close));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
+                        if (irManager != null && irManager.hasIrEmitter()) irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
                         else Toast.makeText(cx1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                     }
                     isClosed = true;
@@ -351,7 +351,7 @@ public class cx1 extends AppCompatActivity {
             Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
             // Without an emitter only a toast is shown, and the command is not retried.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (irManager.hasIrEmitter()) irManager.transmit(cmd.freq, cmd.pattern);
+                if (irManager != null && irManager.hasIrEmitter()) irManager.transmit(cmd.freq, cmd.pattern);
                 else Toast.makeText(cx1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
             }
         }

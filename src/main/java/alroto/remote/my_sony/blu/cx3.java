@@ -412,7 +412,7 @@ public class cx3 extends AppCompatActivity{
 
                             powerButton.setImageDrawable(cx3.this.getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                if (irManager.hasIrEmitter()) {
+                                if (irManager != null && irManager.hasIrEmitter()) {
                                     irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                                 } else {
                                     Toast.makeText(cx3.this, "IR emitter not available in your phone",Toast.LENGTH_LONG).show();
@@ -429,7 +429,7 @@ public class cx3 extends AppCompatActivity{
                             Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                             powerButton.setImageDrawable(cx3.this.getResources().getDrawable(R.drawable.ic_power_24dp));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                if (irManager.hasIrEmitter()) {
+                                if (irManager != null && irManager.hasIrEmitter()) {
                                     irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                                 } else {
                                     Toast.makeText(cx3.this, "IR emitter not available in your phone",Toast.LENGTH_LONG).show();
@@ -455,7 +455,7 @@ public class cx3 extends AppCompatActivity{
                             Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
                             close.setText(cx3.this.getString(R.string.open));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                if (irManager.hasIrEmitter()) {
+                                if (irManager != null && irManager.hasIrEmitter()) {
                                     irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
                                 } else {
                                     Toast.makeText(cx3.this, "IR emitter not available in your phone",Toast.LENGTH_LONG).show();
@@ -472,7 +472,7 @@ public class cx3 extends AppCompatActivity{
                             Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_open).pattern));
                             close.setText(cx3.this.getString(R.string.close));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                if (irManager.hasIrEmitter()) {
+                                if (irManager != null && irManager.hasIrEmitter()) {
                                     irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
                                 } else {
                                     Toast.makeText(cx3.this, "IR emitter not available in your phone",Toast.LENGTH_LONG).show();
@@ -558,7 +558,7 @@ public class cx3 extends AppCompatActivity{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The emitter is checked on every press. Without one, the user gets a long
                     // toast and nothing is sent.
-                    if (irManager.hasIrEmitter()) {
+                    if (irManager != null && irManager.hasIrEmitter()) {
                         irManager.transmit(cmd.freq, cmd.pattern);
 
                     } else {

@@ -316,7 +316,7 @@ public class sx extends AppCompatActivity {
                     // rather than the device's actual state.
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             // hexTowir runs again here, once for freq and once for pattern. cmd
                             // above holds the same values.
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
@@ -333,7 +333,7 @@ public class sx extends AppCompatActivity {
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
                             Toast.makeText(sx.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -362,7 +362,7 @@ public class sx extends AppCompatActivity {
 
                     close.setText(getString(R.string.open));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
                         } else {
                             Toast.makeText(sx.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -376,7 +376,7 @@ public class sx extends AppCompatActivity {
 
                     close.setText(getString(R.string.close));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_open).freq, hexTowir(cnt_open).pattern);
                         } else {
                             Toast.makeText(sx.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -436,7 +436,7 @@ public class sx extends AppCompatActivity {
             // Below KitKat nothing is sent and no toast appears; only the vibration and the log
             // run.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(sx.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -185,7 +185,7 @@ public class hap_z1es extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_on).pattern));
                     powerButton.setImageDrawable( getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp) );
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                         } else {
                             Toast.makeText(hap_z1es.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -197,7 +197,7 @@ public class hap_z1es extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                     powerButton.setImageDrawable( getResources().getDrawable(R.drawable.ic_power_24dp) );
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
                             Toast.makeText(hap_z1es.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -220,7 +220,7 @@ public class hap_z1es extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_son).pattern));
                     volumeButton.setImageDrawable( getResources().getDrawable(R.drawable.ic_volume_off_black_24dp) );
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_son).freq, hexTowir(cnt_son).pattern);
                         } else {
                             Toast.makeText(hap_z1es.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -232,7 +232,7 @@ public class hap_z1es extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_muet).pattern));
                     volumeButton.setImageDrawable( getResources().getDrawable(R.drawable.ic_volume_up_black_24dp) );
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_muet).freq, hexTowir(cnt_muet).pattern);
                         } else {
                             Toast.makeText(hap_z1es.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -261,7 +261,7 @@ public class hap_z1es extends AppCompatActivity {
             Log.d("Remote", "frequency: " + cmd.freq);
             Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(hap_z1es.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -323,7 +323,7 @@ public class hes extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_on).pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                         } else {
                             Toast.makeText(hes.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -336,7 +336,7 @@ public class hes extends AppCompatActivity {
                         Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_on).pattern));
                         on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            if (irManager.hasIrEmitter()) {
+                            if (irManager != null && irManager.hasIrEmitter()) {
                                 irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
                             } else {
                                 Toast.makeText(hes.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -363,7 +363,7 @@ public class hes extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_son).pattern));
                     son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_son).freq, hexTowir(cnt_son).pattern);
                         } else {
                             Toast.makeText(hes.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -376,7 +376,7 @@ public class hes extends AppCompatActivity {
                         Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_son).pattern));
                         son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            if (irManager.hasIrEmitter()) {
+                            if (irManager != null && irManager.hasIrEmitter()) {
                                 irManager.transmit(hexTowir(cnt_son).freq, hexTowir(cnt_son).pattern);
                             } else {
                                 Toast.makeText(hes.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -464,7 +464,7 @@ public class hes extends AppCompatActivity {
             // in front of every use to avoid a null dereference on older systems. Below KitKat a
             // click only vibrates and logs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(this.cmd.freq, this.cmd.pattern);
                 } else {
                     Toast.makeText(hes.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -248,7 +248,7 @@ public class nac_hd1e extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_on).pattern));
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= 19) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             // This code is parsed again on every press, unlike the keys set up
                             // through Click.
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
@@ -264,7 +264,7 @@ public class nac_hd1e extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= 19) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
                             Toast.makeText(nac_hd1e.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -389,7 +389,7 @@ public class nac_hd1e extends AppCompatActivity {
             Log.d("Remote", "frequency: " + cmd.freq);
             Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
             if (Build.VERSION.SDK_INT >= 19) {
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(nac_hd1e.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

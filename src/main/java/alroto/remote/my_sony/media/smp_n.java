@@ -470,7 +470,7 @@ public class smp_n extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // Checked on every press, so a phone without an emitter shows the toast
                         // each time and sends nothing.
-                        if (!irManager.hasIrEmitter()) {
+                        if (irManager == null || !irManager.hasIrEmitter()) {
                             Toast.makeText(smp_n.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                         } else {
                             irManager.transmit(hexTowir("0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0030 0018 0018 01C6").freq,
@@ -487,7 +487,7 @@ public class smp_n extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir("0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0030 0018 0018 01C6").pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (!irManager.hasIrEmitter()) {
+                        if (irManager == null || !irManager.hasIrEmitter()) {
                             Toast.makeText(smp_n.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                         } else {
                             irManager.transmit(hexTowir("0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0030 0018 0018 01C6").freq,
@@ -515,7 +515,7 @@ public class smp_n extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir("0000 0068 0000 000D 005F 0018 0018 0018 0018 0018 0030 0019 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041D").pattern));
                     son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (!irManager.hasIrEmitter()) {
+                        if (irManager == null || !irManager.hasIrEmitter()) {
                             Toast.makeText(smp_n.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                         } else {
                             irManager.transmit(hexTowir("0000 0068 0000 000D 005F 0018 0018 0018 0018 0018 0030 0019 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041D").freq,
@@ -532,7 +532,7 @@ public class smp_n extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir("0000 0068 0000 000D 005F 0018 0018 0018 0018 0018 0030 0019 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041D").pattern));
                     son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (!irManager.hasIrEmitter()) {
+                        if (irManager == null || !irManager.hasIrEmitter()) {
                             Toast.makeText(smp_n.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                         } else {
                             irManager.transmit(hexTowir("0000 0068 0000 000D 005F 0018 0018 0018 0018 0018 0030 0019 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041D").freq,
@@ -580,7 +580,7 @@ public class smp_n extends AppCompatActivity {
             // Same KITKAT guard as the assignment of irManager in onCreate, so irManager is only
             // read on versions where it was set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (!irManager.hasIrEmitter()) {
+                if (irManager == null || !irManager.hasIrEmitter()) {
                     Toast.makeText(smp_n.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                 } else {
                     irManager.transmit(cmd.freq, cmd.pattern);

@@ -231,7 +231,7 @@ public class sathd extends AppCompatActivity {
                     // skipped.
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             // The command is re-parsed here on each press, unlike the Click
                             // buttons.
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
@@ -246,7 +246,7 @@ public class sathd extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        if (irManager.hasIrEmitter()) {
+                        if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
 
                         } else {
@@ -308,7 +308,7 @@ public class sathd extends AppCompatActivity {
             // irManager is only assigned on KitKat and later. This same check must guard every
             // use, or older devices would dereference null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (irManager.hasIrEmitter()) {
+                if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
                     Toast.makeText(sathd.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

@@ -299,7 +299,7 @@ public class svr extends AppCompatActivity {
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 						// The icon and flag flip after every tap, even when nothing is sent, so
 						// the next tap always sends the other code.
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 							irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
 						} else {
 							Toast.makeText(svr.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -316,7 +316,7 @@ public class svr extends AppCompatActivity {
 					on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
 					// case of very old smartphone
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 							irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
 						} else {
 							Toast.makeText(svr.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -344,7 +344,7 @@ public class svr extends AppCompatActivity {
 					son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
 					// case of very old smartphone
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 							irManager.transmit(hexTowir(cnt_muet).freq, hexTowir(cnt_muet).pattern);
 						} else {
 							Toast.makeText(svr.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -358,7 +358,7 @@ public class svr extends AppCompatActivity {
 					son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
 					// case of very old smartphone
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-						if (irManager.hasIrEmitter()) {
+						if (irManager != null && irManager.hasIrEmitter()) {
 							irManager.transmit(hexTowir(cnt_son).freq, hexTowir(cnt_son).pattern);
 						} else {
 							Toast.makeText(svr.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -435,9 +435,9 @@ public class svr extends AppCompatActivity {
 			Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
 			// case of very old smartphone
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-				// irManager is assigned only under the same KITKAT check, so it is non-null inside
-				// this branch. Below KITKAT a tap only vibrates and logs.
-				if (irManager.hasIrEmitter()) {
+				// irManager is null here too on a phone with no IR service, which then gets the
+				// toast. Below KITKAT a tap only vibrates and logs.
+				if (irManager != null && irManager.hasIrEmitter()) {
 					irManager.transmit(cmd.freq, cmd.pattern);
 				} else {
 					Toast.makeText(svr.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();

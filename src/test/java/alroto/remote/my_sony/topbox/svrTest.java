@@ -67,4 +67,9 @@ public class svrTest {
     public void colourKeysSendTheirOwnCodes() {
         Keys.assertColours(Keys.open(svr.class), 122, 121);
     }
+
+    @Test
+    public void withoutIrServiceAPressTellsTheUser() {
+        Keys.assertNoIrService(svr.class, R.id.sony_ch_up);
+    }
 }
