@@ -8,6 +8,7 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
+    private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -19,9 +20,18 @@ public class InterstitialAd implements Ad {
     /** Reports onAdLoaded on the main looper, for an ad with no content. */
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
             if (listener != null) {
                 listener.onAdLoaded(this);
             }
         });
+    }
+
+    /** Reports onInterstitialDisplayed for a loaded ad, and says whether it was shown. */
+    public boolean show() {
+        if (loaded && listener != null) {
+            listener.onInterstitialDisplayed(this);
+        }
+        return loaded;
     }
 }

@@ -130,6 +130,7 @@ public class remote_sony extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                interstitialAd.show();
             }
 
             @Override
@@ -145,7 +146,7 @@ public class remote_sony extends AppCompatActivity {
             }
         });
 
-       // The interstitial is loaded here, and its listener only logs.
+       // The interstitial is loaded here, and its listener shows it once loaded.
        interstitialAd.loadAd();
 
 

@@ -151,6 +151,7 @@ public class sa_ct extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                interstitialAd.show();
             }
 
             @Override

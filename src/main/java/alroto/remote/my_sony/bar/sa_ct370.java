@@ -240,6 +240,7 @@ public class sa_ct370 extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                interstitialAd.show();
             }
 
             @Override

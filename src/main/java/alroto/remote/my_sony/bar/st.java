@@ -175,6 +175,7 @@ public class st extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                interstitialAd.show();
             }
 
             @Override

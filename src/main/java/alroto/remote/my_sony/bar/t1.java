@@ -160,6 +160,7 @@ class t1 extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                interstitialAd.show();
             }
 
             @Override

@@ -184,7 +184,7 @@ public class bd extends AppCompatActivity {
 		nativeAd.loadAd();
 
 
-		// The interstitial is loaded in onCreate. Nothing in this class calls show on it.
+		// The interstitial is loaded in onCreate and shown once loaded.
 		interstitialAd = new InterstitialAd(this, getString(R.string.inters_ads_fb));
 
 		InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -210,6 +210,7 @@ public class bd extends AppCompatActivity {
 			public void onAdLoaded(Ad ad) {
 				// Interstitial ad is loaded and ready to be displayed
 				Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+				interstitialAd.show();
 			}
 
 			@Override

@@ -316,6 +316,7 @@ public class cx3 extends AppCompatActivity{
                 public void onAdLoaded(Ad ad) {
                     // Interstitial ad is loaded and ready to be displayed
                     Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                    interstitialAd.show();
                 }
 
                 @Override

@@ -160,6 +160,7 @@ public class nac_hd1e extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                interstitialAd.show();
             }
 
             @Override

@@ -149,6 +149,7 @@ public class sathd extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                interstitialAd.show();
             }
 
             @Override
@@ -163,8 +164,7 @@ public class sathd extends AppCompatActivity {
                 Log.d(TAG, "Interstitial ad impression logged!");
             }
         });
-        // The interstitial is loaded here but never shown in this activity. Its callbacks only
-        // log.
+        // The interstitial is shown as soon as it has loaded.
         interstitialAd.loadAd();
 
         chfr.setOnClickListener(new View.OnClickListener() {

@@ -172,6 +172,7 @@ public class svr extends AppCompatActivity {
 			public void onAdLoaded(Ad ad) {
 				// Interstitial ad is loaded and ready to be displayed
 				Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+				interstitialAd.show();
 			}
 
 			@Override
