@@ -34,4 +34,10 @@ public class InterstitialAd implements Ad {
         }
         return loaded;
     }
+
+    /** Drops the listener; the ad can no longer be shown. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
 }

@@ -75,4 +75,10 @@ public class NativeAd implements Ad {
         }
         clickableViews.clear();
     }
+
+    /** Unregisters the ad's views and drops its listener. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
 }

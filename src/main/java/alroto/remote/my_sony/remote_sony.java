@@ -491,4 +491,10 @@ public class remote_sony extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -568,4 +568,11 @@ public class ct extends AppCompatActivity {
                 nativeAdIcon,
                 clickableViews);
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -572,4 +572,11 @@ public class rt extends AppCompatActivity {
                 nativeAdIcon,
                 clickableViews);
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -392,4 +392,11 @@ public class sa_ct extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

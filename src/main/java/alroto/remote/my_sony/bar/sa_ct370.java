@@ -444,4 +444,10 @@ public class sa_ct370 extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

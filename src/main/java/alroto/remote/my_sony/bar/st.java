@@ -420,4 +420,11 @@ public class st extends AppCompatActivity {
                 nativeAdIcon,
                 clickableViews);
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -498,4 +498,10 @@ public class all extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -544,4 +544,11 @@ navig.setVisibility(View.GONE);
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
 }

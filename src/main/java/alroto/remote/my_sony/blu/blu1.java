@@ -532,4 +532,10 @@ public class blu1 extends AppCompatActivity {
 
 
 
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
 }

@@ -584,4 +584,11 @@ public class cx3 extends AppCompatActivity{
                 this.pattern = pattern;
             }
         }
+
+        @Override
+        protected void onDestroy() {
+            nativeAd.destroy();
+            interstitialAd.destroy();
+            super.onDestroy();
+        }
     }

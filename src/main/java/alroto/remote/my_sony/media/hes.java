@@ -540,4 +540,10 @@ public class hes extends AppCompatActivity {
                 clickableViews);
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

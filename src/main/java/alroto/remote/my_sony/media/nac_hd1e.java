@@ -398,4 +398,11 @@ public class nac_hd1e extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -702,4 +702,10 @@ public class smp_n extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

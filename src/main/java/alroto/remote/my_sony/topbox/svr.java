@@ -502,4 +502,11 @@ public class svr extends AppCompatActivity {
 				nativeAdIcon,
 				clickableViews);
 	}
+
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
 }
