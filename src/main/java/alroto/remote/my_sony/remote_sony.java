@@ -361,9 +361,9 @@ public class remote_sony extends AppCompatActivity {
      * onCreate, so a malformed constant throws there, not on the first press.
      */
     private class Click implements View.OnClickListener {
-        private final IRCM cmd;
+        private final IrCommand cmd;
 
-        public Click(IRCM cmd) {
+        public Click(IrCommand cmd) {
             this.cmd = cmd;
         }
 
@@ -392,18 +392,18 @@ public class remote_sony extends AppCompatActivity {
      * A parsed code: carrier frequency in hertz and on/off durations in microseconds. The array is
      * stored as given, not copied.
      */
-    private class IRCM {
+    private class IrCommand {
         private final int freq;
         private final int[] pattern;
 
-        private IRCM(int freq, int[] pattern) {
+        private IrCommand(int freq, int[] pattern) {
             this.freq = freq;
             this.pattern = pattern;
         }
     }
 
     // Converts a Pronto hex code into a carrier frequency and a pattern of durations in microseconds.
-    private IRCM hexTowir(String irData) {
+    private IrCommand hexTowir(String irData) {
         int[] pattern;
         // Arrays.asList returns a fixed-size list, so it is copied into an ArrayList; remove() on
         // the bare list would throw UnsupportedOperationException. Words must be separated by
@@ -437,7 +437,7 @@ public class remote_sony extends AppCompatActivity {
         }
         // The frequency is narrowed back to int for ConsumerIrManager.transmit, which takes hertz
         // and a pattern in microseconds.
-        return new IRCM((int) frequencyHZ, pattern);
+        return new IrCommand((int) frequencyHZ, pattern);
     }
 
     /**

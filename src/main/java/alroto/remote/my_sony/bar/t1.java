@@ -245,16 +245,16 @@ class t1 extends AppCompatActivity {
                 Vibrator vb = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vb.vibrate(100);
                 if (eta) {
-                    // This local IRCM named on hides the ImageView field in this branch, which is
+                    // This local IrCommand named on hides the ImageView field in this branch, which is
                     // why the icon below is set through t1.this.on. The parse here only feeds the
                     // log, and the code is parsed again before sending.
-                    IRCM on = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
+                    IrCommand on = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
                     Log.d("Remote", "frequency: " + on.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(on.pattern));
                     t1.this.on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (irmanager != null && irmanager.hasIrEmitter()) {
-                            IRCM SEND = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
+                            IrCommand SEND = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
                             irmanager.transmit(SEND.freq, SEND.pattern);
                         } else {
                             Toast.makeText(t1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -264,15 +264,15 @@ class t1 extends AppCompatActivity {
                     // below KitKat, the icon and the next code still alternate.
                     eta = false;
                 } else if (!eta){
-                    IRCM on2 = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
+                    IrCommand on2 = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
                     Log.d("Remote", "frequency: " + on2.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(on2.pattern));
-                    // Here on is the ImageView field again, because the IRCM local is out of scope
+                    // Here on is the ImageView field again, because the IrCommand local is out of scope
                     // in this branch.
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (irmanager != null && irmanager.hasIrEmitter()) {
-                            IRCM SEND = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
+                            IrCommand SEND = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
                             irmanager.transmit(SEND.freq, SEND.pattern);
                         } else {
                             Toast.makeText(t1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
@@ -286,7 +286,7 @@ class t1 extends AppCompatActivity {
     }
 
     // Converts a Pronto hex code into a carrier frequency and a pattern of durations
-    private IRCM hexTowir(final String essa) {
+    private IrCommand hexTowir(final String essa) {
         List<String> task = new ArrayList<>(Arrays.asList(essa.split(" ")));
 
         // Drops the format word without checking it, so every code is read as a learned, modulated
@@ -316,7 +316,7 @@ class t1 extends AppCompatActivity {
             // values alternate on, off, on..., beginning with a burst, as transmit expects.
             wir[e++] = Integer.parseInt(o, 16) * poooo;
         }
-        return new IRCM(fr, wir);
+        return new IrCommand(fr, wir);
     }
 
     /**
@@ -325,9 +325,9 @@ class t1 extends AppCompatActivity {
      */
     private class Click implements View.OnClickListener {
 
-        private final IRCM cmd;
+        private final IrCommand cmd;
 
-        public Click(final IRCM cmd) {
+        public Click(final IrCommand cmd) {
             this.cmd = cmd;
         }
 
@@ -353,11 +353,11 @@ class t1 extends AppCompatActivity {
      * One parsed command: carrier frequency in Hz and alternating on/off durations in
      * microseconds. The array is stored as given.
      */
-    private class IRCM {
+    private class IrCommand {
         private final int freq;
         private final int[] pattern;
 
-        private IRCM(final int freq, final int[] pattern) {
+        private IrCommand(final int freq, final int[] pattern) {
             this.freq = freq;
             this.pattern = pattern;
         }

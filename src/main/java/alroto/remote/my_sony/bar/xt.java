@@ -231,9 +231,9 @@ public class xt extends AppCompatActivity {
      * Each listener holds a code parsed once in onCreate, so a press does no string parsing.
      */
     private class Click implements View.OnClickListener {
-        private final IRCM cmd;
+        private final IrCommand cmd;
 
-        public Click(IRCM cmd) {
+        public Click(IrCommand cmd) {
             this.cmd = cmd;
         }
 
@@ -258,18 +258,18 @@ public class xt extends AppCompatActivity {
      * Carrier frequency in Hz plus alternating on/off durations in microseconds, the form
      * ConsumerIrManager.transmit takes. The array is stored as passed, without a copy.
      */
-    private class IRCM {
+    private class IrCommand {
         private final int freq;
         private final int[] pattern;
 
-        private IRCM(int freq, int[] pattern) {
+        private IrCommand(int freq, int[] pattern) {
             this.freq = freq;
             this.pattern = pattern;
         }
     }
 
     // Converts a Pronto hex code into a carrier frequency and a pattern of pulse durations.
-    private IRCM hexTowir(String hexCmd) {
+    private IrCommand hexTowir(String hexCmd) {
         // Splitting on a single space means a doubled space yields an empty token, and parseInt
         // then throws NumberFormatException. A string with fewer than two words throws
         // ArrayIndexOutOfBoundsException at the next line.
@@ -286,7 +286,7 @@ public class xt extends AppCompatActivity {
         for (int i = 4; i < pulses.length; ++i)
             pattern[i - 4] = Integer.parseInt(pulses[i], 16) * pulseLen;
 
-        return new IRCM(pulseFreq, pattern);
+        return new IrCommand(pulseFreq, pattern);
     }
 
     private void inflateAd(NativeAd nativeAd) {

@@ -274,7 +274,7 @@ public class blu1 extends AppCompatActivity {
                 // never read, so the icon can fall out of step with the device.
                 if (eta){	//code pour allumer
                     String txt1 =  "0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 01F6";
-                    IRCM ir = hexTowir(txt1);
+                    IrCommand ir = hexTowir(txt1);
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     // The icon is swapped before the emitter check, so it changes even when
@@ -293,7 +293,7 @@ public class blu1 extends AppCompatActivity {
                     // Both branches send this same string; only the icon set afterwards differs
                     // between them.
                     String txt1 =  "0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 01F6";
-                    IRCM ir = hexTowir(txt1);
+                    IrCommand ir = hexTowir(txt1);
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
@@ -319,7 +319,7 @@ public class blu1 extends AppCompatActivity {
                 vibrator.vibrate(100);
                 if (eta_vol){	//code pour couper le son
                     String txt2 =  "0000 0069 0000 0015 005f 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0030 0200";
-                    IRCM ir = hexTowir(txt2);
+                    IrCommand ir = hexTowir(txt2);
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     // This icon swap also happens before the emitter check.
@@ -336,7 +336,7 @@ public class blu1 extends AppCompatActivity {
                 else if (!eta_vol) {	//code pour activer le son
                     // Both branches send the same string as each other; only the icon differs.
                     String txt2 =  "0000 0069 0000 0015 005f 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0030 0200";
-                    IRCM ir = hexTowir(txt2);
+                    IrCommand ir = hexTowir(txt2);
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
@@ -430,7 +430,7 @@ public class blu1 extends AppCompatActivity {
 
 
 
-	private IRCM hexTowir(String r) {
+	private IrCommand hexTowir(String r) {
 		// Splits on single spaces only. A doubled or trailing space yields an empty token, and
 		// parseInt then throws NumberFormatException. Fewer than four words makes the remove(0)
 		// calls throw.
@@ -466,7 +466,7 @@ public class blu1 extends AppCompatActivity {
 		}
 
 		// The rounded Hz value is what gets transmitted, not the period used to scale the pattern.
-		return new IRCM(frequency, pattern);
+		return new IrCommand(frequency, pattern);
 	}
 
 
@@ -476,9 +476,9 @@ public class blu1 extends AppCompatActivity {
 	 */
 	private class Click implements View.OnClickListener {
 
-		private final IRCM cmd;
+		private final IrCommand cmd;
 
-		public Click(IRCM cmd) {
+		public Click(IrCommand cmd) {
 			this.cmd = cmd;
 		}
 
@@ -511,12 +511,12 @@ public class blu1 extends AppCompatActivity {
 	 * Holds a carrier frequency in Hz and an on/off duration pattern in microseconds, in the form
 	 * transmit expects. The array reference is stored as given.
 	 */
-	private class IRCM {
+	private class IrCommand {
 		private final int freq;
 		private final int[] pattern;
 
 		// Constructor for IR command and frequencies
-		private IRCM(int freq, int[] pattern) {
+		private IrCommand(int freq, int[] pattern) {
 			this.freq = freq;
 			this.pattern = pattern;
 		}

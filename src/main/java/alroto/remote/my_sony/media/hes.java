@@ -397,7 +397,7 @@ public class hes extends AppCompatActivity {
      * separated by single spaces: a leading word, the frequency word, two length words, then
      * durations. A double space, a non-hex word or fewer than four words throws here.
      */
-    private IRCM hexTowir(String cnt) {
+    private IrCommand hexTowir(String cnt) {
         // The words are copied into an ArrayList because Arrays.asList returns a fixed-size list,
         // and calling remove on that would throw.
         final List<String> raw = new ArrayList<>(Arrays.asList(cnt.split(" ")));
@@ -439,17 +439,17 @@ public class hes extends AppCompatActivity {
             pattern[i] = Integer.parseInt(raw.get(i), 16) * rate;
         }
 
-        return new IRCM(freq, pattern);
+        return new IrCommand(freq, pattern);
     }
 
     /**
-     * This listener serves buttons with one fixed code. The IRCM is built once when the listener
+     * This listener serves buttons with one fixed code. The IrCommand is built once when the listener
      * is created, so a click only vibrates, logs and transmits.
      */
     private class Click implements View.OnClickListener {
-        private final IRCM cmd;
+        private final IrCommand cmd;
 
-        public Click(IRCM cmd) {
+        public Click(IrCommand cmd) {
             this.cmd = cmd;
         }
 
@@ -479,11 +479,11 @@ public class hes extends AppCompatActivity {
      * This holds a carrier frequency in hertz and alternating on/off durations in microseconds, as
      * produced by hexTowir. Both fields are final, but the array is shared as given.
      */
-    private class IRCM {
+    private class IrCommand {
         private final int freq;
         private final int[] pattern;
 
-        private IRCM(int freq, int[] pattern) {
+        private IrCommand(int freq, int[] pattern) {
             this.freq = freq;
             this.pattern = pattern;
         }

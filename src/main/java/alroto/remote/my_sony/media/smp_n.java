@@ -230,11 +230,11 @@ public class smp_n extends AppCompatActivity {
      * hexTowir builds one, and the constructor keeps the array it is given, so changing that array
      * changes every later send of this command.
      */
-    private class IRCM {
+    private class IrCommand {
         private final int freq;
         private final int[] pattern;
 
-        private IRCM(int freq, int[] pattern) {
+        private IrCommand(int freq, int[] pattern) {
             this.freq = freq;
             this.pattern = pattern;
         }
@@ -373,7 +373,7 @@ public class smp_n extends AppCompatActivity {
 
 
 
-        // Each Click gets its IRCM parsed once, here in onCreate. A malformed string throws at
+        // Each Click gets its IrCommand parsed once, here in onCreate. A malformed string throws at
         // this point and stops onCreate, rather than failing on a press.
         findViewById(R.id.sony_ply).setOnClickListener(new Click(hexTowir("0000 0068 0000 0015 005F 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0030 0018 0018 01C7" )));
 
@@ -556,14 +556,14 @@ public class smp_n extends AppCompatActivity {
          * Parsed before construction, so every press sends the same frequency and array without
          * parsing again.
          */
-        private final IRCM cmd;
+        private final IrCommand cmd;
 
         /**
          * Constructor.
          *
          * @param cmd the IR command to send.
          */
-        public Click(IRCM cmd) {
+        public Click(IrCommand cmd) {
             this.cmd = cmd;
         }
 
@@ -594,12 +594,12 @@ public class smp_n extends AppCompatActivity {
 
 
     /**
-     * Turns a command string into an IRCM. Words must be separated by exactly one space. A doubled
+     * Turns a command string into an IrCommand. Words must be separated by exactly one space. A doubled
      * space yields an empty word, and Integer.parseInt then throws NumberFormatException, as it
      * does for any non-hex word. Fewer than four words makes a remove(0) throw
      * IndexOutOfBoundsException. Exactly four words give an empty pattern.
      */
-    private IRCM hexTowir(String hexadecimal) {
+    private IrCommand hexTowir(String hexadecimal) {
         // Splits the key.
         final List<String> parts = new ArrayList<>(Arrays.asList(hexadecimal.split(" ")));
         parts.remove(0); // Not used yet.
@@ -632,8 +632,8 @@ public class smp_n extends AppCompatActivity {
             // microseconds.
             pattern[j] = Integer.parseInt(parts.get(j), 16) * periodInMicroseconds;
         }
-        // Returns the IRCM.
-        return new IRCM(frequencyInHertz, pattern);
+        // Returns the IrCommand.
+        return new IrCommand(frequencyInHertz, pattern);
     }
 
 

@@ -263,7 +263,7 @@ public class sathd extends AppCompatActivity {
 
     }
     // Converts a Pronto hex code into a carrier frequency and a pattern of durations in microseconds
-    private IRCM hexTowir(String string) {
+    private IrCommand hexTowir(String string) {
         // Words must be separated by exactly one space. A doubled or trailing space yields an
         // empty token that makes Integer.parseInt throw.
         List<String> list1 = new ArrayList<>(Arrays.asList(string.split(" ")));
@@ -284,16 +284,16 @@ public class sathd extends AppCompatActivity {
         // ConsumerIrManager.transmit expects. For example, 0x17 (23) × 24 = 552 µs and 0x60 (96) ×
         // 24 = 2,304 µs.
         for (int i = 0; i < list1.size(); i++) { patterns[i] = Integer.parseInt(list1.get(i),16) * unit;}
-        return  new IRCM(frequency,patterns);
+        return  new IrCommand(frequency,patterns);
     }
     /**
      * Click handler for a button with a fixed command. The command is parsed once when the
      * listener is built, not on every press.
      */
     private class Click implements View.OnClickListener {
-        private final IRCM cmd;
+        private final IrCommand cmd;
 
-        public Click(IRCM cmd) {
+        public Click(IrCommand cmd) {
             this.cmd = cmd;
         }
 
@@ -320,10 +320,10 @@ public class sathd extends AppCompatActivity {
      * Parsed command: carrier frequency in Hz and on/off durations in microseconds. The pattern
      * array is kept by reference, not copied.
      */
-    private class IRCM {
+    private class IrCommand {
         private final int freq;
         private final int[] pattern;
-        private IRCM(int frequency, int[] pattern1) {
+        private IrCommand(int frequency, int[] pattern1) {
             this.freq = frequency;
             this.pattern = pattern1;
         }
