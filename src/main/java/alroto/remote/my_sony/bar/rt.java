@@ -431,41 +431,38 @@ public class rt extends AppCompatActivity {
         // doubled space yields an empty word, and Integer.parseInt then throws
         // NumberFormatException, as it does for any non-hex word. The string needs at least four
         // words, or the removals below throw IndexOutOfBoundsException.
-        ArrayList<String> s_data = new ArrayList<>(Arrays.asList(irData.split(" ")));
+        ArrayList<String> words = new ArrayList<>(Arrays.asList(irData.split(" ")));
         // Drops the first header word without checking it, so every string is treated as raw
         // Pronto timing data.
-        s_data.remove(0);
+        words.remove(0);
         // The second header word is the carrier divisor, read as hex.
-        int frequency = Integer.parseInt(s_data.remove(0), 16);
+        int frequency = Integer.parseInt(words.remove(0), 16);
         // The third and fourth header words are the burst pair counts. They are discarded, so
         // every remaining word goes into the pattern whatever those counts say.
-        s_data.remove(0);
-        s_data.remove(0);
+        words.remove(0);
+        words.remove(0);
 
-        double freq_temp_one = (double) frequency;
-        double freq_temp = 0.241246;
         // Pronto defines the carrier period as the divisor times 0.241246 µs. A divisor word of
         // 0068 (104) gives 25.0896 µs.
-        double freq_temp_two = (double) freq_temp_one * freq_temp;
         // Carrier in Hz, truncated: 1,000,000 / 25.0896 gives 39857. A divisor word of 0000 makes
         // the division produce Infinity, which the int cast turns into Integer.MAX_VALUE.
-        int frequencies = (int) ((1000 * 1000) / (freq_temp_two));
+        int hertz = (int) ((1000 * 1000) / (frequency * 0.241246));
         // The period is recomputed from the truncated frequency and truncated again to whole
         // microseconds: 1,000,000 / 39857 gives 25. Divisor words 0000 to 0004 give a period of 0
         // and so an all-zero pattern.
-        int period = (int) ((1000 * 1000) / frequencies);
-        int[] patterns = new int[s_data.size()];
+        int period = (1000 * 1000) / hertz;
+        int[] pattern = new int[words.size()];
 
-        for (int i = 0; i < s_data.size(); i++) {
+        for (int i = 0; i < words.size(); i++) {
             // Each word counts carrier cycles, and multiplying by the period turns it into
             // microseconds, the unit ConsumerIrManager.transmit expects. With a period of 25, 005F
             // (95) becomes 2375 and 0018 (24) becomes 600. Every cycle counts as 25 µs rather than
             // 25.09 µs.
-            patterns[i] = Integer.parseInt(s_data.get(i), 16) * period;
+            pattern[i] = Integer.parseInt(words.get(i), 16) * period;
         }
 
         // The pattern keeps Pronto's order, alternating on and off durations and starting with on.
-        return new IrCommand(frequencies, patterns);
+        return new IrCommand(hertz, pattern);
     }
 
 

@@ -270,12 +270,12 @@ public class sa_ct extends AppCompatActivity {
         int frequency = Integer.parseInt(chunks.remove(0), 16);
         chunks.remove(0);
         chunks.remove(0);
-        // Despite the name, this value is passed to transmit() as the carrier frequency in Hz.
+        // The carrier frequency in Hz, as transmit() takes it.
         // Example: a word of 100 gives 1000000 / (100 * 0.241246) = 41451 after truncation.
-        int microseconds = (int) (1000000d / (frequency *0.241246));
+        int hertz = (int) (1000000d / (frequency *0.241246));
         // This is the length of one carrier cycle in whole microseconds, truncated by integer
         // division. Continuing the example, 1000000 / 41451 = 24.
-        int patternLength = 1000000 / microseconds;
+        int period = 1000000 / hertz;
 
         // One entry per remaining word, alternating on and off as transmit() expects. Only the
         // words from the fifth onward are counted here.
@@ -284,9 +284,9 @@ public class sa_ct extends AppCompatActivity {
             // Each word counts carrier cycles, so multiplying by the cycle length gives
             // microseconds. Example: 0x18 = 24 cycles * 24 = 576 µs. Because the cycle length was
             // truncated, the durations run slightly short.
-            pattern[i] = Integer.parseInt(chunks.get(i), 16) * patternLength;
+            pattern[i] = Integer.parseInt(chunks.get(i), 16) * period;
         }
-        return new IrCommand(microseconds, pattern);
+        return new IrCommand(hertz, pattern);
     }
 
     /**

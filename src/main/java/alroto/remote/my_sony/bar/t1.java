@@ -286,37 +286,36 @@ class t1 extends AppCompatActivity {
     }
 
     // Converts a Pronto hex code into a carrier frequency and a pattern of durations
-    private IrCommand hexTowir(final String essa) {
-        List<String> task = new ArrayList<>(Arrays.asList(essa.split(" ")));
+    private IrCommand hexTowir(final String pronto) {
+        List<String> words = new ArrayList<>(Arrays.asList(pronto.split(" ")));
 
         // Drops the format word without checking it, so every code is read as a learned, modulated
         // code.
-        task.remove(0);
-        int freq = Integer.parseInt(task.remove(0), 16);
+        words.remove(0);
+        int freq = Integer.parseInt(words.remove(0), 16);
 
         // Drops the two sequence-length words. Their counts are ignored, so every word after them,
         // from both sequences, goes into the pattern.
-        task.remove(0);
-        task.remove(0);
-        double freqL = freq;
+        words.remove(0);
+        words.remove(0);
         // Pronto frequency word to Hz. For the word 0x0068 (104): 104 * 0.241246 = 25.09, and
         // 1000000 / 25.09 gives 39857 Hz after truncation. A zero word makes the double division
         // infinite, and the cast turns that into Integer.MAX_VALUE.
-        int fr = (int) (1000000 / (freqL * 0.241246));
+        int frequency = (int) (1000000 / (freq * 0.241246));
 
         // Microseconds per carrier cycle, truncated. 1000000 / 39857 = 25, not 25.09, so every
-        // duration comes out about 0.4% short. A four-digit word keeps fr at 63 or more, so this
-        // never divides by zero. If fr is Integer.MAX_VALUE, this is 0 and every duration becomes
-        // 0.
-        int poooo = 1000000 / fr;
-        int[] wir = new int[task.size()];
-        int e = 0;
-        for (String o : task) {
+        // duration comes out about 0.4% short. A four-digit word keeps frequency at 63 or more, so
+        // this never divides by zero. If frequency is Integer.MAX_VALUE, this is 0 and every
+        // duration becomes 0.
+        int period = 1000000 / frequency;
+        int[] pattern = new int[words.size()];
+        int i = 0;
+        for (String word : words) {
             // Each word counts carrier cycles, so for example 0x0017 (23) * 25 = 575 µs. The
             // values alternate on, off, on..., beginning with a burst, as transmit expects.
-            wir[e++] = Integer.parseInt(o, 16) * poooo;
+            pattern[i++] = Integer.parseInt(word, 16) * period;
         }
-        return new IrCommand(fr, wir);
+        return new IrCommand(frequency, pattern);
     }
 
     /**

@@ -423,21 +423,21 @@ public class all extends AppCompatActivity {
      // Carrier in Hz from the Pronto clock constant. For 0x69 = 105: 105 * 0.241246 = 25.33, and
      // 1000000 / 25.33 gives 39477. For 0x67 = 103 this gives 40244. A carrier word of 0 gives a
      // double division by zero, and the cast turns Infinity into Integer.MAX_VALUE.
-     int frequency1 = (int) (1000000 / (frequency * .241246));
+     int hertz = (int) (1000000 / (frequency * .241246));
      // Microseconds per carrier cycle, computed in integer division. 1000000 / 39477 = 25 (from
      // 25.33), and 1000000 / 40244 = 24 (from 24.85), so every duration is scaled by the truncated
      // value. With the MAX_VALUE carrier above this is 0 and the whole pattern becomes zeros.
-     int pulses = 1000000 / frequency1;
+     int period = 1000000 / hertz;
 	 int count = timings.size();
         // One entry per remaining word, alternating on and off durations as
         // ConsumerIrManager.transmit expects. Example: 0x0017 = 23 cycles at 25 µs is 575 µs, and
         // 0x0030 = 48 cycles is 1200 µs.
         int[] pattern = new int[count];
         for (int i = 0; i < count; i++) {
-            pattern[i] = Integer.parseInt(timings.get(i), 16) * pulses;
+            pattern[i] = Integer.parseInt(timings.get(i), 16) * period;
         }
         // The returned frequency is the truncated integer carrier, not the raw Pronto word.
-        return new IrCommand(frequency1, pattern);
+        return new IrCommand(hertz, pattern);
     }
 
     /**

@@ -452,20 +452,20 @@ navig.setVisibility(View.GONE);
 		// four words split by single spaces, or the removes below throw IndexOutOfBoundsException.
 		// A doubled space yields an empty word, and any non-hex word makes parseInt throw
 		// NumberFormatException.
-		List<String> n = new ArrayList<>(Arrays.asList(irData.split(" ")));
+		List<String> words = new ArrayList<>(Arrays.asList(irData.split(" ")));
 
 		// The first word is dropped without being checked, so a string with a different first word
 		// is converted the same way.
-		n.remove(0);
-		int ircode = Integer.parseInt(n.remove(0), 16);
+		words.remove(0);
+		int frequencyCode = Integer.parseInt(words.remove(0), 16);
 		// The two count words for the once and repeat sequences are discarded. The whole remaining
 		// pattern is sent once per transmit call.
-		n.remove(0);
-		n.remove(0);
+		words.remove(0);
+		words.remove(0);
 		// The frequency word is a carrier period in units of 0.241246 µs. Worked example: 0x68 =
 		// 104, 104 * 0.241246 ≈ 25.09 µs, 1000000 / 25.09 ≈ 39857 Hz after truncation. A word of 0
 		// divides by zero in double arithmetic, giving Infinity, which casts to Integer.MAX_VALUE.
-		int freq = (int) (1000000 / (ircode * .241246));
+		int freq = (int) (1000000 / (frequencyCode * .241246));
 		// Integer division truncates the period. 1000000 / 39857 gives 25, not 25.09, so every
 		// duration comes out about 0.4% short. A frequency above 1000000 gives 0 here, and every
 		// duration becomes 0.
@@ -473,11 +473,11 @@ navig.setVisibility(View.GONE);
 
 		// Every remaining word is used, so the string must hold only whole on/off pairs after the
 		// header. The two count words are not checked against the length.
-		int[] irCommand = new int[n.size()];
-		for (int i = 0; i < n.size(); i++)
-			irCommand[i] = Integer.parseInt(n.get(i), 16) * uSecPerPulse;
+		int[] pattern = new int[words.size()];
+		for (int i = 0; i < words.size(); i++)
+			pattern[i] = Integer.parseInt(words.get(i), 16) * uSecPerPulse;
 
-		return new IrCommand(freq, irCommand);
+		return new IrCommand(freq, pattern);
 	}
 	
 	  private void inflateAd(com.facebook.ads.NativeAd nativeAd) {

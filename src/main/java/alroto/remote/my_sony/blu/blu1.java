@@ -430,11 +430,11 @@ public class blu1 extends AppCompatActivity {
 
 
 
-	private IrCommand hexTowir(String r) {
+	private IrCommand hexTowir(String pronto) {
 		// Splits on single spaces only. A doubled or trailing space yields an empty token, and
 		// parseInt then throws NumberFormatException. Fewer than four words makes the remove(0)
 		// calls throw.
-		List<String> code = new ArrayList<>(Arrays.asList(r.split(" ")));
+		List<String> code = new ArrayList<>(Arrays.asList(pronto.split(" ")));
 		// The words are taken in Pronto hex order: a format word (ignored), the carrier divisor,
 		// then two pair counts. The pair counts are dropped, so every word after the header
 		// becomes a pattern entry no matter what they say.
@@ -452,7 +452,7 @@ public class blu1 extends AppCompatActivity {
 		// One carrier period in whole microseconds, truncated. For 39856 Hz this is 1000000 /
 		// 39856 = 25 µs, and 39477 Hz also gives 25. With a divisor of 0 it becomes 0, so every
 		// pattern entry is 0.
-		int freq = 1000000 / frequency;
+		int period = 1000000 / frequency;
 
 		// ConsumerIrManager.transmit reads this array as alternating on and off durations in
 		// microseconds, starting with on.
@@ -462,7 +462,7 @@ public class blu1 extends AppCompatActivity {
 			// period, 0x0018 = 24 becomes 600 µs, 0x0030 = 48 becomes 1200 µs and 0x0060 = 96
 			// becomes 2400 µs. The largest four-digit word, 0xFFFF, comes to about 1.04e9 µs,
 			// which stays within int range.
-			pattern[i] = Integer.parseInt(code.get(i), 16) * freq;
+			pattern[i] = Integer.parseInt(code.get(i), 16) * period;
 		}
 
 		// The rounded Hz value is what gets transmitted, not the period used to scale the pattern.

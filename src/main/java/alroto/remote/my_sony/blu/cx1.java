@@ -300,22 +300,22 @@ public class cx1 extends AppCompatActivity {
         // throw IndexOutOfBoundsException.
         list.remove(0);
         // The second word sets the carrier, e.g. 0x0067 = 103.
-        final int device = Integer.parseInt(list.remove(0), 16);
+        final int frequencyCode = Integer.parseInt(list.remove(0), 16);
         // The third and fourth words, the pair counts, are discarded. The pattern takes every
         // remaining word, so a count that disagrees with the body is not detected.
         list.remove(0);
         list.remove(0);
         // Example: 103 * 0.241246 ≈ 24.85, and 1000000 / 24.85 gives 40244 Hz after truncation. A
         // word of 0 gives an infinite quotient, which the cast clamps to Integer.MAX_VALUE.
-        final int freq = (int) (1000000 / (device * 0.241246));
-        // u is one unit in whole microseconds, truncated: 1000000 / 40244 = 24. Any frequency word
-        // below 5 yields a frequency above 1 MHz and u of 0, so every duration becomes 0.
-        final int u = 1000000 / freq;
+        final int freq = (int) (1000000 / (frequencyCode * 0.241246));
+        // period is one unit in whole microseconds, truncated: 1000000 / 40244 = 24. Any frequency
+        // word below 5 yields a frequency above 1 MHz and a period of 0, so every duration becomes 0.
+        final int period = 1000000 / freq;
         // There is one entry per remaining word, starting with an on period, since transmit takes
         // alternating on/off durations in microseconds.
         int[] pattern = new int[list.size()];
         for (int i = 0; i < list.size(); i++)
-            pattern[i] = (Integer.parseInt(list.get(i), 16)) * u;
+            pattern[i] = (Integer.parseInt(list.get(i), 16)) * period;
         return new IrCommand(freq, pattern);
     }
 

@@ -206,17 +206,17 @@ public class cx3 extends AppCompatActivity{
             // fewer than four words throws IndexOutOfBoundsException in the removes below. The
             // words are copied into an ArrayList because the list from Arrays.asList cannot
             // shrink, and remove(0) on it would throw.
-            List<String> tparray = new ArrayList<>(Arrays.asList(pronto.split(" ")));
-            int[] pttrn;
+            List<String> words = new ArrayList<>(Arrays.asList(pronto.split(" ")));
+            int[] pattern;
 
             // The first header word is discarded unread; the second word, the frequency, is the
             // only one of the four kept.
-            tparray.remove(0);
-            int freq = Integer.parseInt(tparray.remove(0), 16);
+            words.remove(0);
+            int freq = Integer.parseInt(words.remove(0), 16);
             // The third and fourth header words are dropped as well, so the counts they hold are
             // never checked against the number of words that remain.
-            tparray.remove(0);
-            tparray.remove(0);
+            words.remove(0);
+            words.remove(0);
             // The Pronto frequency word counts units of 0.241246 µs per carrier period, so the
             // carrier in hertz is 1000000 / (word * 0.241246). For the word 0067 (103) this gives
             // 1000000 / 24.848, about 40244 Hz once the cast truncates. A word of 0000 would
@@ -227,17 +227,17 @@ public class cx3 extends AppCompatActivity{
             // This is the length of one carrier period in whole microseconds. Integer division
             // truncates, so 1000000 / 40244 gives 24 rather than about 24.85. Each pattern word
             // counts these periods: 0018 (24) becomes 576 µs and 0060 (96) becomes 2304 µs.
-            int fi = 1000000 / freq;
-            pttrn = new int[tparray.size()];
+            int period = 1000000 / freq;
+            pattern = new int[words.size()];
 
             // Every word left after the header becomes one duration, in order.
             // ConsumerIrManager.transmit reads them as alternating on and off times, starting with
             // on.
-            for (int i = 0; i < tparray.size(); i++)
-                pttrn[i] = (Integer.parseInt(tparray.get(i), 16)) * fi;
+            for (int i = 0; i < words.size(); i++)
+                pattern[i] = (Integer.parseInt(words.get(i), 16)) * period;
 
 
-            return new IrCommand(freq, pttrn);
+            return new IrCommand(freq, pattern);
         }
 
 

@@ -389,32 +389,31 @@ public class sx extends AppCompatActivity {
         });
     }
     // Parses a Pronto hex code into a carrier frequency and a pattern in microseconds.
-    private IrCommand hexTowir(String pattern) {
+    private IrCommand hexTowir(String hex) {
         // The input must be single-space separated. A double space yields an empty block, and
         // parseInt then throws.
-        String[] blocks = pattern.split(" ");
-        List<String> chunks = new ArrayList<>(Arrays.asList(blocks));
+        List<String> chunks = new ArrayList<>(Arrays.asList(hex.split(" ")));
         // Drops the leading format word. Fewer than four words makes one of these remove(0) calls
         // throw IndexOutOfBoundsException.
         chunks.remove(0);
-        int header = Integer.parseInt(chunks.remove(0), 16);
+        int frequencyCode = Integer.parseInt(chunks.remove(0), 16);
         // Drops both burst-pair counts without checking them against the number of duration words
         // that follow.
         chunks.remove(0);
         chunks.remove(0);
-        // 0.241246 is the Pronto clock period in microseconds. The header counts these periods per
-        // carrier cycle, and the cast truncates toward zero.
-        int frequency = (int) (1000000 / (header * 0.241246));
+        // 0.241246 is the Pronto clock period in microseconds. The frequency word counts these
+        // periods per carrier cycle, and the cast truncates toward zero.
+        int frequency = (int) (1000000 / (frequencyCode * 0.241246));
         // Integer division: the per-cycle length is rounded down to whole microseconds before it
         // multiplies every duration.
         int uSecUnit = 1000000 / frequency;
-        int[] patternVector = new int[chunks.size()];
+        int[] pattern = new int[chunks.size()];
         for (int i = 0; i < chunks.size(); i++) {
             // Words are hex. A non-hex word throws NumberFormatException, and in onCreate that
             // happens before the screen is shown.
-            patternVector[i] = Integer.parseInt(chunks.get(i), 16) * uSecUnit;
+            pattern[i] = Integer.parseInt(chunks.get(i), 16) * uSecUnit;
         }
-        return new IrCommand(frequency, patternVector);
+        return new IrCommand(frequency, pattern);
     }
     /**
      * Click listener for a button with one fixed code. The code was parsed when the listener was

@@ -294,13 +294,13 @@ public class hap_z1es extends AppCompatActivity {
      * words that doubled spaces leave, throws NumberFormatException.
      */
     private IrCommand hexTowir(String hex) {
-        final double msReading = 0.241246;
+        final double prontoUnit = 0.241246;
         final List<String> split = new ArrayList<>(Arrays.asList(hex.split(" ")));
         split.remove(0); // drop the leading format word
         // Example: a second word of 0068 (104) gives 1000000 / (104 * 0.241246), about 39857 Hz
         // after truncation. A zero word divides to Infinity, which the cast turns into
         // Integer.MAX_VALUE.
-        final int freq = (int) (1000000 / (Integer.valueOf(split.remove(0), 16) * msReading));
+        final int freq = (int) (1000000 / (Integer.valueOf(split.remove(0), 16) * prontoUnit));
         //remove usless
         split.remove(0);
         split.remove(0);
@@ -309,16 +309,16 @@ public class hap_z1es extends AppCompatActivity {
         // every duration becomes zero.
         final int unit = 1000000 / freq;
         // Sized after the four header words are removed, so it holds exactly the duration words.
-        final int[] arr = new int[split.size()];
+        final int[] pattern = new int[split.size()];
         int i = 0;
         while (i < split.size()) {
             // Each word counts carrier periods; with a unit of 25, 0018 (24) becomes 600 µs. The
             // durations alternate on and off, starting with on, as transmit reads them. Their
             // count is not checked here.
-            arr[i] = (Integer.valueOf(split.get(i), 16) * unit);
+            pattern[i] = (Integer.valueOf(split.get(i), 16) * unit);
             i++;
         }
-        return new IrCommand(freq, arr);
+        return new IrCommand(freq, pattern);
 
     }
     // </editor-fold>

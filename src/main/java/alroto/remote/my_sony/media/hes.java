@@ -409,34 +409,31 @@ public class hes extends AppCompatActivity {
         // 0x006D is 109, and 109 × 0.241246 ≈ 26.296 µs per period, so freq = 1000000 / 26.296 ≈
         // 38028 Hz. A word of 0 divides by zero in double arithmetic, giving Infinity, which the
         // int cast turns into Integer.MAX_VALUE.
-        int ind = 0;
         // Recupérons la fréquence de la transmition
-        final int freq_ = Integer.parseInt(raw.remove(ind), 16);
+        final int frequencyCode = Integer.parseInt(raw.remove(0), 16);
 
         // Convertir en hertz
-        int freq = (int) (1000000.0 / (freq_ * 0.241246));
+        int freq = (int) (1000000.0 / (frequencyCode * 0.241246));
 
         // Supprimeons les longueurs des séquences
-        ind = 0;
         // Both length words are dropped without being read. Each removal at index 0 shifts the
         // next word to the front, which is why the same index is used twice. Every word left after
         // this becomes part of the pattern, whatever the header counts say.
-        raw.remove(ind);
-        ind = 0;
-        raw.remove(ind);
+        raw.remove(0);
+        raw.remove(0);
 
         // This is one carrier period in whole microseconds, truncated by integer division. At
         // 38028 Hz it is 1000000 / 38028 = 26. With the MAX_VALUE frequency from a zero word it
         // becomes 0, and every duration below becomes 0 too.
-        final int rate = (1000 * 1000) / freq;
+        final int period = (1000 * 1000) / freq;
 
         final int[] pattern = new int[raw.size()];
         for (int i = 0; i < raw.size(); i++) {
-            // Pronto durations are counts of carrier periods, and multiplying by rate gives
-            // microseconds. Example: 0x0010 is 16 periods, and 16 × 26 = 416 µs. Because rate is
+            // Pronto durations are counts of carrier periods, and multiplying by period gives
+            // microseconds. Example: 0x0010 is 16 periods, and 16 × 26 = 416 µs. Because period is
             // truncated, every value is a whole multiple of it. Even indices are on times and odd
             // indices are off times, the order transmit expects.
-            pattern[i] = Integer.parseInt(raw.get(i), 16) * rate;
+            pattern[i] = Integer.parseInt(raw.get(i), 16) * period;
         }
 
         return new IrCommand(freq, pattern);

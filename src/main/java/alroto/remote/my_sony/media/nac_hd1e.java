@@ -345,16 +345,16 @@ public class nac_hd1e extends AppCompatActivity {
         hex.remove(0); // remove sequence lengths
         // 109 * 0.241246 = 26.2958 µs per carrier cycle, so frequency = 1000000 / 26.2958 ≈
         // 38028.9, kept as 38028 Hz by the cast below. A zero frequency word gives Infinity, the
-        // cast turns it into Integer.MAX_VALUE, pulses becomes 0, and the whole pattern is zeros.
+        // cast turns it into Integer.MAX_VALUE, period becomes 0, and the whole pattern is zeros.
         double frequency = 1000000 / (frequencyHex * 0.241246);
         // Cycle length in whole microseconds, with the fraction dropped: 1000000 / 38028 = 26.
         // Each later word counts carrier cycles, so word 0x0010 = 16 becomes 16 * 26 = 416 µs.
-        int pulses = 1000000 / (int) frequency;
+        int period = 1000000 / (int) frequency;
         // Entries alternate on and off, starting with on, in the order ConsumerIrManager.transmit
         // takes them.
         int[] pattern = new int[hex.size()];
         for (int i=0; i<hex.size(); i++) {
-            pattern[i] = Integer.parseInt(hex.get(i), 16) * pulses;
+            pattern[i] = Integer.parseInt(hex.get(i), 16) * period;
         }
         return new IrCommand((int) frequency, pattern);
 

@@ -604,14 +604,14 @@ public class smp_n extends AppCompatActivity {
         final List<String> parts = new ArrayList<>(Arrays.asList(hexadecimal.split(" ")));
         parts.remove(0); // Not used yet.
         // Gets the frequency.
-        final int frequencyIndex = Integer.parseInt(parts.remove(0), 16);
+        final int frequencyCode = Integer.parseInt(parts.remove(0), 16);
         // Removes two unused words.
         parts.remove(0);
         // The third and fourth words are dropped unread, so the pattern length comes only from how
         // many words follow them.
         parts.remove(0);
         // Converts the frequency to the frequency in Hertz.
-        final int frequencyInHertz = (int) (1000000.0 / (frequencyIndex * 0.241246));
+        final int frequencyInHertz = (int) (1000000.0 / (frequencyCode * 0.241246));
         // Computes the duration of a single period in microseconds.
         final int periodInMicroseconds = 1000000 / frequencyInHertz;
         // The pattern describes how long the signal should be

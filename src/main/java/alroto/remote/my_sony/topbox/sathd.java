@@ -263,27 +263,27 @@ public class sathd extends AppCompatActivity {
 
     }
     // Converts a Pronto hex code into a carrier frequency and a pattern of durations in microseconds
-    private IrCommand hexTowir(String string) {
+    private IrCommand hexTowir(String pronto) {
         // Words must be separated by exactly one space. A doubled or trailing space yields an
         // empty token that makes Integer.parseInt throw.
-        List<String> list1 = new ArrayList<>(Arrays.asList(string.split(" ")));
+        List<String> words = new ArrayList<>(Arrays.asList(pronto.split(" ")));
         // The first word is the Pronto format marker and is not checked. A string with fewer than
         // four words throws IndexOutOfBoundsException here or in the next removals.
-        list1.remove(0);
+        words.remove(0);
         // The third and fourth words hold the burst-pair counts. They are dropped, so every word
         // after them is sent as one pattern, whatever the counts say.
-        int frequency=Integer.parseInt(list1.remove(0),16); list1.remove(0);list1.remove(0);
+        int frequency=Integer.parseInt(words.remove(0),16); words.remove(0);words.remove(0);
         // The carrier comes from the second Pronto word as 1,000,000 / (word × 0.241246). For 0x67
         // (103) that is about 40,244 Hz.
         frequency=(int) (1000000/((frequency)*0.241246));
         // Each Pronto duration counts carrier periods, so one unit is one period in microseconds.
         // Integer division truncates it, so 40,244 Hz gives 24 µs rather than 24.85 µs.
         int unit = 1000000 / frequency;
-        int[] patterns = new int[list1.size()];
+        int[] patterns = new int[words.size()];
         // Each remaining word becomes a duration in microseconds, alternating on and off as
         // ConsumerIrManager.transmit expects. For example, 0x17 (23) × 24 = 552 µs and 0x60 (96) ×
         // 24 = 2,304 µs.
-        for (int i = 0; i < list1.size(); i++) { patterns[i] = Integer.parseInt(list1.get(i),16) * unit;}
+        for (int i = 0; i < words.size(); i++) { patterns[i] = Integer.parseInt(words.get(i),16) * unit;}
         return  new IrCommand(frequency,patterns);
     }
     /**
