@@ -245,17 +245,15 @@ class t1 extends AppCompatActivity {
                 Vibrator vb = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vb.vibrate(100);
                 if (eta) {
-                    // This local IrCommand named on hides the ImageView field in this branch, which is
-                    // why the icon below is set through t1.this.on. The parse here only feeds the
-                    // log, and the code is parsed again before sending.
-                    IrCommand on = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
-                    Log.d("Remote", "frequency: " + on.freq);
-                    Log.d("Remote", "pattern: " + Arrays.toString(on.pattern));
-                    t1.this.on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
+                    // The parse here only feeds the log, and the code is parsed again before sending.
+                    IrCommand cmd = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
+                    Log.d("Remote", "frequency: " + cmd.freq);
+                    Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
+                    on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (irmanager != null && irmanager.hasIrEmitter()) {
-                            IrCommand SEND = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
-                            irmanager.transmit(SEND.freq, SEND.pattern);
+                            IrCommand send = hexTowir("0000 0068 0000 0010 005F 0017 0017 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0349");
+                            irmanager.transmit(send.freq, send.pattern);
                         } else {
                             Toast.makeText(t1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                         }
@@ -264,16 +262,14 @@ class t1 extends AppCompatActivity {
                     // below KitKat, the icon and the next code still alternate.
                     eta = false;
                 } else if (!eta){
-                    IrCommand on2 = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
-                    Log.d("Remote", "frequency: " + on2.freq);
-                    Log.d("Remote", "pattern: " + Arrays.toString(on2.pattern));
-                    // Here on is the ImageView field again, because the IrCommand local is out of scope
-                    // in this branch.
+                    IrCommand cmd = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
+                    Log.d("Remote", "frequency: " + cmd.freq);
+                    Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (irmanager != null && irmanager.hasIrEmitter()) {
-                            IrCommand SEND = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
-                            irmanager.transmit(SEND.freq, SEND.pattern);
+                            IrCommand send = hexTowir("0000 0068 0000 0010 005F 0017 0030 0017 0030 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0017 0017 0017 0331");
+                            irmanager.transmit(send.freq, send.pattern);
                         } else {
                             Toast.makeText(t1.this, "IR emitter not available in your phone", Toast.LENGTH_LONG).show();
                         }

@@ -273,8 +273,7 @@ public class blu1 extends AppCompatActivity {
                 // The flag records only how many times this button was tapped. The device state is
                 // never read, so the icon can fall out of step with the device.
                 if (eta){	//code pour allumer
-                    String txt1 =  "0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 01F6";
-                    IrCommand ir = hexTowir(txt1);
+                    IrCommand ir = hexTowir("0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 01F6");
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     // The icon is swapped before the emitter check, so it changes even when
@@ -292,8 +291,7 @@ public class blu1 extends AppCompatActivity {
                 else if (!eta) {	//code pour eteindre
                     // Both branches send this same string; only the icon set afterwards differs
                     // between them.
-                    String txt1 =  "0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 01F6";
-                    IrCommand ir = hexTowir(txt1);
+                    IrCommand ir = hexTowir("0000 0068 0000 0015 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 01F6");
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
@@ -318,8 +316,7 @@ public class blu1 extends AppCompatActivity {
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 if (eta_vol){	//code pour couper le son
-                    String txt2 =  "0000 0069 0000 0015 005f 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0030 0200";
-                    IrCommand ir = hexTowir(txt2);
+                    IrCommand ir = hexTowir("0000 0069 0000 0015 005f 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0030 0200");
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     // This icon swap also happens before the emitter check.
@@ -335,8 +332,7 @@ public class blu1 extends AppCompatActivity {
                 }
                 else if (!eta_vol) {	//code pour activer le son
                     // Both branches send the same string as each other; only the icon differs.
-                    String txt2 =  "0000 0069 0000 0015 005f 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0030 0200";
-                    IrCommand ir = hexTowir(txt2);
+                    IrCommand ir = hexTowir("0000 0069 0000 0015 005f 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0017 0017 0030 0017 0030 0017 0017 0017 0030 0017 0017 0017 0017 0017 0017 0017 0030 0017 0030 0017 0030 0200");
                     Log.d("Remote", "frequency: " + ir.freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(ir.pattern));
                     son.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
