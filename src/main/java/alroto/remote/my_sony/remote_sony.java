@@ -56,11 +56,11 @@ public class remote_sony extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_sony);
 
-        on = (ImageView) findViewById(R.id.sony_on);
-        son = (ImageView) findViewById(R.id.sony_son);
-        navig = (LinearLayout) findViewById(R.id.navig);
-        chiffre = (LinearLayout) findViewById(R.id.chiffre);
-        chfr = (ImageView) findViewById(R.id.change);
+        on = findViewById(R.id.sony_on);
+        son = findViewById(R.id.sony_son);
+        navig = findViewById(R.id.navig);
+        chiffre = findViewById(R.id.chiffre);
+        chfr = findViewById(R.id.change);
         // initialize the Audience Network SDK
         AudienceNetworkAds.initialize(this);
         // Instantiate a NativeAd object.
@@ -169,7 +169,7 @@ public class remote_sony extends AppCompatActivity {
 
         // ConsumerIrManager exists only from API 19. Every use of irManager sits behind this same
         // version check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             irManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
         }
 
@@ -222,7 +222,7 @@ public class remote_sony extends AppCompatActivity {
                     on.setImageDrawable(getResources().
 
                             getDrawable(R.drawable.ic_power_settings_new_black_24dp));
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                         if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_on).freq, hexTowir(cnt_on).pattern);
@@ -242,7 +242,7 @@ public class remote_sony extends AppCompatActivity {
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
 
                     on.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                         if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
@@ -277,7 +277,7 @@ public class remote_sony extends AppCompatActivity {
                             getDrawable(R.drawable.ic_volume_off_black_24dp));
 
 
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                         if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_muet).freq, hexTowir(cnt_muet).pattern);
@@ -297,7 +297,7 @@ public class remote_sony extends AppCompatActivity {
                     son.setImageDrawable(getResources().
                             getDrawable(R.drawable.ic_volume_up_black_24dp));
 
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                         if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_son).freq, hexTowir(cnt_son).pattern);
@@ -377,7 +377,7 @@ public class remote_sony extends AppCompatActivity {
             // irManager is only assigned on API 19 and above, and it is only used behind the same
             // check. Below 19 a press still vibrates and logs, but it sends nothing and shows no
             // message.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {
@@ -465,7 +465,7 @@ public class remote_sony extends AppCompatActivity {
         // Create native UI using the ad metadata.
         AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
         TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
         TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);

@@ -115,11 +115,11 @@ public class rt extends AppCompatActivity {
         myDialog_blueth = new Dialog(this);
         myDialog_input = new Dialog(this);
 
-        mode = (TextView) findViewById(R.id.mode);
-        input = (TextView) findViewById(R.id.input);
+        mode = findViewById(R.id.mode);
+        input = findViewById(R.id.input);
 
-        on = (ImageView) findViewById(R.id.sony_on);
-        on_tv = (ImageView) findViewById(R.id.sony_son);
+        on = findViewById(R.id.sony_on);
+        on_tv = findViewById(R.id.sony_son);
 
         // The dialog layouts must be set here, before the findViewById calls on these dialogs
         // further down. Otherwise those lookups return null and setting their listeners throws.

@@ -150,9 +150,9 @@ public class sa_ct370 extends AppCompatActivity {
 
         modeDialog = new Dialog(this);
         inputDialog = new Dialog(this);
-        modeButton = (TextView) findViewById(R.id.mode);
-        inputButton = (TextView) findViewById(R.id.input);
-        powerIcon = (ImageView) findViewById(R.id.sony_on);
+        modeButton = findViewById(R.id.mode);
+        inputButton = findViewById(R.id.input);
+        powerIcon = findViewById(R.id.sony_on);
 
         // This must stay ahead of the listener wiring below, which looks up buttons inside each
         // dialog.

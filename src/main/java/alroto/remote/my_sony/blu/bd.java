@@ -134,11 +134,11 @@ public class bd extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_all);
 
-		powerButton = (ImageView) findViewById(R.id.sony_on);
-		close = (TextView) findViewById(R.id.sony_open);
-		navig = (LinearLayout)findViewById(R.id.navig);
-		chiffre = (LinearLayout)findViewById(R.id.chiffre);
-		switchButton = (ImageView) findViewById(R.id.change);
+		powerButton = findViewById(R.id.sony_on);
+		close = findViewById(R.id.sony_open);
+		navig = findViewById(R.id.navig);
+		chiffre = findViewById(R.id.chiffre);
+		switchButton = findViewById(R.id.change);
 
 		// The Audience Network SDK is initialised before any NativeAd or InterstitialAd is created
 		// or loaded here.

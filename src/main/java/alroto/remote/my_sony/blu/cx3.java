@@ -246,11 +246,11 @@ public class cx3 extends AppCompatActivity{
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_cx1);
 
-            powerButton = (ImageView) findViewById(R.id.sony_on);
-            close = (TextView) findViewById(R.id.sony_open);
-            navig = (LinearLayout) findViewById(R.id.navig);
-            chiffre = (LinearLayout) findViewById(R.id.chiffre);
-            changeButton = (ImageView) findViewById(R.id.change);
+            powerButton = findViewById(R.id.sony_on);
+            close = findViewById(R.id.sony_open);
+            navig = findViewById(R.id.navig);
+            chiffre = findViewById(R.id.chiffre);
+            changeButton = findViewById(R.id.change);
             // The Audience Network SDK is initialised before any ad object is created or loaded.
             AudienceNetworkAds.initialize(cx3.this);
             nativeAd = new NativeAd(this, getString(R.string.native_ads_fb3));

@@ -197,7 +197,7 @@ public class nac_hd1e extends AppCompatActivity {
 
         // irManager stays null below API 19. Every transmit path repeats this version check before
         // using it.
-        if (Build.VERSION.SDK_INT >= 19) irManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) irManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
 
 
         // Each code is parsed once here and kept by its Click, so a bad constant stops onCreate
@@ -248,7 +248,7 @@ public class nac_hd1e extends AppCompatActivity {
                     Log.d("Remote", "frequency: " + hexTowir(cnt_on).freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_on).pattern));
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_settings_new_black_24dp));
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (irManager != null && irManager.hasIrEmitter()) {
                             // This code is parsed again on every press, unlike the keys set up
                             // through Click.
@@ -264,7 +264,7 @@ public class nac_hd1e extends AppCompatActivity {
                     Log.d("Remote", "frequency: " + hexTowir(cnt_of).freq);
                     Log.d("Remote", "pattern: " + Arrays.toString(hexTowir(cnt_of).pattern));
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_power_24dp));
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (irManager != null && irManager.hasIrEmitter()) {
                             irManager.transmit(hexTowir(cnt_of).freq, hexTowir(cnt_of).pattern);
                         } else {
@@ -389,7 +389,7 @@ public class nac_hd1e extends AppCompatActivity {
             vibrator.vibrate(100);
             Log.d("Remote", "frequency: " + cmd.freq);
             Log.d("Remote", "pattern: " + Arrays.toString(cmd.pattern));
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (irManager != null && irManager.hasIrEmitter()) {
                     irManager.transmit(cmd.freq, cmd.pattern);
                 } else {

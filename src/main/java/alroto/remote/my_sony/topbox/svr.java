@@ -96,11 +96,11 @@ public class svr extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_svr);
 
-		on = (ImageView) findViewById(R.id.sony_on);
-		son = (ImageView) findViewById(R.id.sony_son);
-		navig = (LinearLayout) findViewById(R.id.navig);
-		chiffre = (LinearLayout) findViewById(R.id.chiffre);
-		chfr = (ImageView) findViewById(R.id.change);
+		on = findViewById(R.id.sony_on);
+		son = findViewById(R.id.sony_son);
+		navig = findViewById(R.id.navig);
+		chiffre = findViewById(R.id.chiffre);
+		chfr = findViewById(R.id.change);
 
 		//FB initialisation
 		AudienceNetworkAds.initialize(this);
