@@ -43,7 +43,7 @@ public class rt extends AppCompatActivity {
     private TextView close;
     private LinearLayout chiffre, navig;
     private Dialog myDialog_mode, myDialog_blueth, myDialog_input;
-    private ImageView Blueth, muet, channelUpButton, on, on_tv;
+    private ImageView Blueth, muet, channelUpButton, on, son;
     private TextView mode, input;
     private ConsumerIrManager irManager;
     private boolean powerOn = true;
@@ -119,7 +119,7 @@ public class rt extends AppCompatActivity {
         input = findViewById(R.id.input);
 
         on = findViewById(R.id.sony_on);
-        on_tv = findViewById(R.id.sony_son);
+        son = findViewById(R.id.sony_son);
 
         // The dialog layouts must be set here, before the findViewById calls on these dialogs
         // further down. Otherwise those lookups return null and setting their listeners throws.
@@ -355,7 +355,7 @@ public class rt extends AppCompatActivity {
             }
         });
 
-        on_tv.setOnClickListener(new View.OnClickListener() {
+        son.setOnClickListener(new View.OnClickListener() {
             // Starts true and alternates on every tap, but both branches send the same mute code.
             private boolean eta_vol = true;
 
