@@ -422,8 +422,8 @@ public class sx extends AppCompatActivity {
     private class Click implements View.OnClickListener {
         private final IrCommand cmd;
 
-        public Click(IrCommand hexTowir) {
-            this.cmd = hexTowir;
+        public Click(IrCommand cmd) {
+            this.cmd = cmd;
         }
 
         @Override
