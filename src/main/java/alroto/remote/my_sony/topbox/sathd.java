@@ -323,9 +323,9 @@ public class sathd extends AppCompatActivity {
     private class IrCommand {
         private final int freq;
         private final int[] pattern;
-        private IrCommand(int frequency, int[] pattern1) {
+        private IrCommand(int frequency, int[] pattern) {
             this.freq = frequency;
-            this.pattern = pattern1;
+            this.pattern = pattern;
         }
     }
     /**
