@@ -139,8 +139,7 @@ public final class Keys {
     public static void assertNoEmitter(View key) {
         ShadowConsumerIrManager.setHasIrEmitter(false);
         key.performClick();
-        assertTrue(ShadowConsumerIrManager.getTransmissions().isEmpty());
-        assertEquals("IR emitter not available in your phone", ShadowToast.getTextOfLatestToast());
+        assertNothingSentAndUserTold();
     }
 
     /** On a phone with no IR service, a press sends nothing and tells the user so. */
@@ -148,6 +147,10 @@ public final class Keys {
         ShadowConsumerIrManager.reset();
         ShadowConsumerIrManager.setHasIrService(false);
         Robolectric.buildActivity(screen).setup().get().findViewById(key).performClick();
+        assertNothingSentAndUserTold();
+    }
+
+    private static void assertNothingSentAndUserTold() {
         assertTrue(ShadowConsumerIrManager.getTransmissions().isEmpty());
         assertEquals("IR emitter not available in your phone", ShadowToast.getTextOfLatestToast());
     }
